@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.blocks.processingtable;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.datagen.recipe;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.gui;
+
+import org.jspecify.annotations.NullMarked;

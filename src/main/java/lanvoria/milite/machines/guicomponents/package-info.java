@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.guicomponents;
+
+import org.jspecify.annotations.NullMarked;

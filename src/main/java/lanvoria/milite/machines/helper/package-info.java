@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.helper;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.nuclear;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.recipe.json;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.sounds;
+
+import org.jspecify.annotations.NullMarked;

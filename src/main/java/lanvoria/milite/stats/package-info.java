@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.stats;
+
+import org.jspecify.annotations.NullMarked;

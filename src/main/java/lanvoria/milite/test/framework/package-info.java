@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.test.framework;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.test;
+
+import org.jspecify.annotations.NullMarked;

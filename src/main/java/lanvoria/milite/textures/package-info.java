@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.textures;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.thirdparty.fabrictransfer.api.fluid;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.thirdparty.fabrictransfer.api.storage;
+
+import org.jspecify.annotations.NullMarked;
