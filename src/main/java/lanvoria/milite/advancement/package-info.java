@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.advancement;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.compat.ftbquests.task;
+
+import org.jspecify.annotations.NullMarked;

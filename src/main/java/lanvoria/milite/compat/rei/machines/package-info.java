@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.compat.rei.machines;
+
+import org.jspecify.annotations.NullMarked;

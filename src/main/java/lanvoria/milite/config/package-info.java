@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.config;
+
+import org.jspecify.annotations.NullMarked;

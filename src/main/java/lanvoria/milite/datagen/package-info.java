@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.datagen;
+
+import org.jspecify.annotations.NullMarked;

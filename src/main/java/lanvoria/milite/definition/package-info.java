@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.definition;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,174 @@
+package lanvoria.milite.inventory;
+
+import lanvoria.milite.thirdparty.fabrictransfer.api.fluid.FluidVariant;
+import lanvoria.milite.thirdparty.fabrictransfer.api.item.ItemVariant;
+import lanvoria.milite.thirdparty.fabrictransfer.api.storage.SlottedStorage;
+import lanvoria.milite.thirdparty.fabrictransfer.api.storage.base.SingleSlotStorage;
+import lanvoria.milite.thirdparty.fabrictransfer.api.transaction.TransactionContext;
+
+import java.util.List;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.items.IItemHandler;
+
+/**
+ * The item and fluid slots of a machine. Pipes may insert into input slots and extract from
+ * output slots only. onChange runs after every change made from outside.
+ */
+public class MIInventory {
+    public final ItemStorage itemStorage;
+    public final FluidStorage fluidStorage;
+    private final Runnable onChange;
+
+    public MIInventory(List<ConfigurableItemStack> itemStacks, List<ConfigurableFluidStack> fluidStacks, Runnable onChange) {
+        this.itemStorage = new ItemStorage(itemStacks);
+        this.fluidStorage = new FluidStorage(fluidStacks);
+        this.onChange = onChange;
+    }
+
+    public List<ConfigurableItemStack> getItemStacks() {
+        return itemStorage.stacks;
+    }
+
+    public List<ConfigurableFluidStack> getFluidStacks() {
+        return fluidStorage.stacks;
+    }
+
+    // Empty slots are left out of the tag.
+    public void writeNbt(CompoundTag tag, HolderLookup.Provider registries) {
+        var items = new CompoundTag();
+        for (int i = 0; i < itemStorage.stacks.size(); i++) {
+            if (!itemStorage.stacks.get(i).isEmpty()) {
+                items.put(Integer.toString(i), itemStorage.stacks.get(i).toNbt(registries));
+            }
+        }
+        var fluids = new CompoundTag();
+        for (int i = 0; i < fluidStorage.stacks.size(); i++) {
+            if (!fluidStorage.stacks.get(i).isEmpty()) {
+                fluids.put(Integer.toString(i), fluidStorage.stacks.get(i).toNbt(registries));
+            }
+        }
+        tag.put("items", items);
+        tag.put("fluids", fluids);
+    }
+
+    public void readNbt(CompoundTag tag) {
+        var items = tag.getCompound("items");
+        for (int i = 0; i < itemStorage.stacks.size(); i++) {
+            if (items.contains(Integer.toString(i))) {
+                itemStorage.stacks.get(i).readNbt(items.getCompound(Integer.toString(i)));
+            }
+        }
+        var fluids = tag.getCompound("fluids");
+        for (int i = 0; i < fluidStorage.stacks.size(); i++) {
+            if (fluids.contains(Integer.toString(i))) {
+                fluidStorage.stacks.get(i).readNbt(fluids.getCompound(Integer.toString(i)));
+            }
+        }
+    }
+
+    public class ItemStorage {
+        public final List<ConfigurableItemStack> stacks;
+        public final IItemHandler itemHandler = new Handler();
+
+        ItemStorage(List<ConfigurableItemStack> stacks) {
+            this.stacks = stacks;
+        }
+
+        private class Handler implements IItemHandler {
+            @Override
+            public int getSlots() {
+                return stacks.size();
+            }
+
+            @Override
+            public ItemStack getStackInSlot(int slot) {
+                return stacks.get(slot).toStack();
+            }
+
+            @Override
+            public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+                var target = stacks.get(slot);
+                if (stack.isEmpty() || !target.pipesInsert || (!target.isEmpty() && target.getResource().getItem() != stack.getItem())) {
+                    return stack;
+                }
+                var key = target.isEmpty() ? ItemVariant.of(stack.getItem()) : target.getResource();
+                long room = Math.min(64, stack.getItem().getDefaultMaxStackSize()) - target.getAmount();
+                int moved = (int) Math.max(0, Math.min(room, stack.getCount()));
+                if (moved == 0) {
+                    return stack;
+                }
+                if (!simulate) {
+                    target.setKey(key);
+                    target.setAmount(target.getAmount() + moved);
+                    onChange.run();
+                }
+                return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
+            }
+
+            @Override
+            public ItemStack extractItem(int slot, int amount, boolean simulate) {
+                var source = stacks.get(slot);
+                if (amount <= 0 || !source.pipesExtract || source.isEmpty()) {
+                    return ItemStack.EMPTY;
+                }
+                int moved = (int) Math.min(amount, source.getAmount());
+                var result = source.getResource().toStack(moved);
+                if (!simulate) {
+                    source.decrement(moved);
+                    onChange.run();
+                }
+                return result;
+            }
+
+            @Override
+            public int getSlotLimit(int slot) {
+                return (int) stacks.get(slot).getCapacity();
+            }
+
+            @Override
+            public boolean isItemValid(int slot, ItemStack stack) {
+                return stacks.get(slot).pipesInsert;
+            }
+        }
+    }
+
+    public class FluidStorage implements SlottedStorage<FluidVariant> {
+        public final List<ConfigurableFluidStack> stacks;
+
+        FluidStorage(List<ConfigurableFluidStack> stacks) {
+            this.stacks = stacks;
+        }
+
+        @Override
+        public int getSlotCount() {
+            return stacks.size();
+        }
+
+        @Override
+        public SingleSlotStorage<FluidVariant> getSlot(int slot) {
+            return stacks.get(slot);
+        }
+
+        /**
+         * Fills the slots that already hold the fluid first, then the empty ones.
+         */
+        @Override
+        public long insert(FluidVariant resource, long maxAmount, TransactionContext transaction) {
+            long inserted = 0;
+            for (int pass = 0; pass < 2; pass++) {
+                for (var stack : stacks) {
+                    if (stack.isEmpty() == (pass == 1)) {
+                        inserted += stack.insert(resource, maxAmount - inserted, transaction);
+                    }
+                }
+            }
+            if (inserted > 0) {
+                onChange.run();
+            }
+            return inserted;
+        }
+    }
+}

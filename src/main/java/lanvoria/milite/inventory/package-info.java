@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.inventory;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.items;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.blockentities;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.components;
+
+import org.jspecify.annotations.NullMarked;

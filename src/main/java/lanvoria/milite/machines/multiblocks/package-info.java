@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.machines.multiblocks;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.materials;
+
+import org.jspecify.annotations.NullMarked;

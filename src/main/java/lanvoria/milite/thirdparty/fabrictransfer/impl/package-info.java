@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.thirdparty.fabrictransfer.impl;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite.util;
+
+import org.jspecify.annotations.NullMarked;

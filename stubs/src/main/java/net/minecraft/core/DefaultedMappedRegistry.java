@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's net.minecraft.core.DefaultedMappedRegistry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jspecify.annotations.Nullable;
+
+public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
+    private final ResourceLocation defaultKey;
+
+    public DefaultedMappedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) {
+        super(key);
+        this.defaultKey = ResourceLocation.parse(defaultKey);
+    }
+
+    @Override
+    public T get(@Nullable ResourceLocation id) {
+        T value = super.get(id);
+        return value != null ? value : java.util.Objects.requireNonNull(super.get(defaultKey), "default not registered yet");
+    }
+
+    @Override
+    public ResourceLocation getKey(T value) {
+        ResourceLocation id = super.getKey(value);
+        return id != null ? id : defaultKey;
+    }
+
+    @Override
+    public ResourceLocation getDefaultKey() {
+        return defaultKey;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's net.minecraft.core.Registry.
+package net.minecraft.core;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jspecify.annotations.Nullable;
+
+public interface Registry<T> extends Iterable<T> {
+    ResourceKey<? extends Registry<T>> key();
+
+    // Null for an unknown id; a defaulted registry gives its default value instead.
+    @Nullable T get(@Nullable ResourceLocation id);
+
+    @Nullable ResourceLocation getKey(T value);
+
+    boolean containsKey(ResourceLocation id);
+
+    Set<ResourceLocation> keySet();
+
+    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
+
+    // Adds a value; the id must be new.
+    void add(ResourceLocation id, T value);
+
+    default @Nullable T get(ResourceKey<T> key) {
+        return get(key.location());
+    }
+
+    default Optional<T> getOptional(@Nullable ResourceLocation id) {
+        return id != null && containsKey(id) ? Optional.ofNullable(get(id)) : Optional.empty();
+    }
+
+    default Optional<ResourceKey<T>> getResourceKey(T value) {
+        return Optional.ofNullable(getKey(value)).map(id -> ResourceKey.create(key(), id));
+    }
+
+    default Stream<T> stream() {
+        return StreamSupport.stream(spliterator(), false);
+    }
+
+    // Encodes a value as its id.
+    default Codec<T> byNameCodec() {
+        return ResourceLocation.CODEC.comapFlatMap(
+                id -> containsKey(id) ? DataResult.success(get(id)) : DataResult.error(() -> "Unknown registry key in " + key().location() + ": " + id),
+                this::getKey);
+    }
+
+    static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
+        registry.add(id, value);
+        return value;
+    }
+
+    static <V, T extends V> T register(Registry<V> registry, String id, T value) {
+        return register(registry, ResourceLocation.parse(id), value);
+    }
+}

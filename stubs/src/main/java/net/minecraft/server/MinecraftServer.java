@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagLoader;
+import net.minecraft.world.item.crafting.RecipeManager;
+
+// One level, no network; ticked by the launcher.
+public class MinecraftServer {
+    private final RecipeManager recipeManager = new RecipeManager();
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final ServerLevel overworld = new ServerLevel(this);
+    private final List<Runnable> tickables = new ArrayList<>();
+    private int tickCount;
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    public RecipeManager getRecipeManager() {
+        return recipeManager;
+    }
+
+    public ServerAdvancementManager getAdvancements() {
+        return advancements;
+    }
+
+    public RegistryAccess registryAccess() {
+        return RegistryAccess.EMPTY;
+    }
+
+    // Reads data/ from the classpath: tags first, since recipes and advancements may use them.
+    public void loadData() {
+        TagLoader.load();
+        recipeManager.load();
+        advancements.load();
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public void addTickable(Runnable tickable) {
+        tickables.add(tickable);
+    }
+
+    // The level ticks first, then each added tickable (the game-test ticker is one).
+    public void tickServer() {
+        tickCount++;
+        overworld.tick();
+        for (Runnable tickable : new ArrayList<>(tickables)) {
+            tickable.run();
+        }
+    }
+}

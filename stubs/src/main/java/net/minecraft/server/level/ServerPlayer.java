@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    // What PacketDistributor.sendToPlayer sent to this player, in order.
+    public final List<CustomPacketPayload> sentPayloads = new ArrayList<>();
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
+        super(level, gameProfile);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's net.minecraft.world.MenuProvider.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+import org.jspecify.annotations.Nullable;
+
+public interface MenuProvider {
+    @Nullable AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+
+    Component getDisplayName();
+}

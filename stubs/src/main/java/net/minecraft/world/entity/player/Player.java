@@ -1,0 +1,78 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.OptionalInt;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+public abstract class Player extends Entity {
+    private final GameProfile gameProfile;
+    private final Inventory inventory = new Inventory(this);
+    // The open menu; null when only the player's own inventory is open.
+    public @Nullable AbstractContainerMenu containerMenu;
+    private int containerCounter;
+
+    public Player(Level level, GameProfile gameProfile) {
+        super(level);
+        this.gameProfile = gameProfile;
+    }
+
+    public GameProfile getGameProfile() {
+        return gameProfile;
+    }
+
+    public java.util.UUID getUUID() {
+        return gameProfile.id();
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    // On the server, creates the menu and makes it the open one.
+    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+        if (provider == null || level().isClientSide) {
+            return OptionalInt.empty();
+        }
+        if (containerMenu != null) {
+            closeContainer();
+        }
+        containerCounter = containerCounter % 100 + 1;
+        AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
+        if (menu == null) {
+            return OptionalInt.empty();
+        }
+        containerMenu = menu;
+        return OptionalInt.of(containerCounter);
+    }
+
+    public void closeContainer() {
+        if (containerMenu != null) {
+            containerMenu.removed(this);
+            containerMenu = null;
+        }
+    }
+
+    // Dropped stacks are not put in the world by the stand-in.
+    public void drop(ItemStack stack, boolean includeThrowerName) {
+    }
+
+    // Within range (plus the 4.5 block reach) of the block's box, measured from the eyes.
+    public boolean canInteractWithBlock(BlockPos pos, double range) {
+        double eyeY = getY() + 1.62;
+        double dx = Math.max(Math.max(pos.getX() - getX(), getX() - pos.getX() - 1), 0);
+        double dy = Math.max(Math.max(pos.getY() - eyeY, eyeY - pos.getY() - 1), 0);
+        double dz = Math.max(Math.max(pos.getZ() - getZ(), getZ() - pos.getZ() - 1), 0);
+        double reach = 4.5 + range;
+        return dx * dx + dy * dy + dz * dz < reach * reach;
+    }
+}

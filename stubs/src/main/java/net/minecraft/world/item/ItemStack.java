@@ -1,0 +1,175 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ItemStack.
+package net.minecraft.world.item;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.core.component.DataComponentPatch;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.capabilities.ItemCapability;
+
+import org.jspecify.annotations.Nullable;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0, new HashMap<>());
+    // {"id": "ns:path", "count": n}; components are not written.
+    public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(i -> i.group(
+            BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
+            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)).apply(i, ItemStack::new));
+    public static final Codec<ItemStack> STRICT_CODEC = CODEC;
+    // The count, then the item id when not empty; components are not sent.
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of((buf, stack) -> {
+        ByteBufCodecs.VAR_INT.encode(buf, stack.getCount());
+        if (!stack.isEmpty()) {
+            ResourceLocation.STREAM_CODEC.encode(buf, BuiltInRegistries.ITEM.getKey(stack.getItem()));
+        }
+    }, buf -> {
+        int count = ByteBufCodecs.VAR_INT.decode(buf);
+        return count <= 0 ? EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.STREAM_CODEC.decode(buf)), count);
+    });
+
+    private final @Nullable Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Object> components;
+
+    private ItemStack(@Nullable Item item, int count, Map<DataComponentType<?>, Object> components) {
+        this.item = item;
+        this.count = count;
+        this.components = components;
+    }
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this(item.asItem(), count, new HashMap<>());
+    }
+
+    public boolean isEmpty() {
+        return item == null || item == Items.AIR || count <= 0;
+    }
+
+    public Item getItem() {
+        return isEmpty() ? Items.AIR : item;
+    }
+
+    public int getCount() {
+        return isEmpty() ? 0 : count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void grow(int amount) {
+        setCount(count + amount);
+    }
+
+    public void shrink(int amount) {
+        grow(-amount);
+    }
+
+    public ItemStack split(int amount) {
+        int n = Math.min(amount, getCount());
+        ItemStack taken = copyWithCount(n);
+        shrink(n);
+        return taken;
+    }
+
+    public ItemStack copy() {
+        return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components));
+    }
+
+    public ItemStack copyWithCount(int count) {
+        if (isEmpty()) {
+            return EMPTY;
+        }
+        ItemStack copy = copy();
+        copy.setCount(count);
+        return copy;
+    }
+
+    public int getMaxStackSize() {
+        return getItem().getDefaultMaxStackSize();
+    }
+
+    public boolean isStackable() {
+        return getMaxStackSize() > 1;
+    }
+
+    public boolean is(Item item) {
+        return getItem() == item;
+    }
+
+    public boolean is(TagKey<Item> tag) {
+        return tag.contains(getItem());
+    }
+
+    public static boolean matches(ItemStack a, ItemStack b) {
+        return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.is(b.getItem());
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.is(b.getItem()) && (a.isEmpty() || a.components.equals(b.components));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> @Nullable T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+        T value = get(type);
+        return value != null ? value : defaultValue;
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return components.containsKey(type);
+    }
+
+    // Returns the previous value.
+    @SuppressWarnings("unchecked")
+    public <T> @Nullable T set(DataComponentType<? super T> type, @Nullable T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    public <T> @Nullable T remove(DataComponentType<? extends T> type) {
+        T old = get(type);
+        components.remove(type);
+        return old;
+    }
+
+    public DataComponentPatch getComponentsPatch() {
+        return components.isEmpty() ? DataComponentPatch.EMPTY : new DataComponentPatch(components);
+    }
+
+    public void applyComponents(DataComponentPatch patch) {
+        components.putAll(patch.values());
+    }
+
+    // Null when the item has no provider for the capability.
+    public <T> @Nullable T getCapability(ItemCapability<T, @Nullable Void> capability) {
+        return capability.getCapability(this, null);
+    }
+
+    @Override
+    public String toString() {
+        return getCount() + " " + getItem();
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.ShapedRecipe.
+package net.minecraft.world.item.crafting;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+// The stand-in has no crafting grid, so matches is always false.
+public class ShapedRecipe implements CraftingRecipe {
+    static final MapCodec<ShapedRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+            Codec.STRING.optionalFieldOf("group", "").forGetter(r -> r.group),
+            CraftingBookCategory.CODEC.optionalFieldOf("category", CraftingBookCategory.MISC).forGetter(r -> r.category),
+            ShapedRecipePattern.MAP_CODEC.forGetter(r -> r.pattern),
+            ItemStack.STRICT_CODEC.fieldOf("result").forGetter(r -> r.result)).apply(i, ShapedRecipe::new));
+
+    final String group;
+    final CraftingBookCategory category;
+    public final ShapedRecipePattern pattern;
+    final ItemStack result;
+
+    public ShapedRecipe(String group, CraftingBookCategory category, ShapedRecipePattern pattern, ItemStack result) {
+        this.group = group;
+        this.category = category;
+        this.pattern = pattern;
+        this.result = result;
+    }
+
+    @Override
+    public boolean matches(RecipeInput input, Level level) {
+        return false;
+    }
+
+    @Override
+    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
+        return result.copy();
+    }
+
+    @Override
+    public boolean canCraftInDimensions(int width, int height) {
+        return width >= pattern.width && height >= pattern.height;
+    }
+
+    @Override
+    public ItemStack getResultItem(HolderLookup.Provider registries) {
+        return result;
+    }
+
+    @Override
+    public NonNullList<Ingredient> getIngredients() {
+        return pattern.ingredients;
+    }
+
+    @Override
+    public RecipeSerializer<?> getSerializer() {
+        return RecipeSerializer.SHAPED_RECIPE;
+    }
+
+    @Override
+    public RecipeType<?> getType() {
+        return RecipeType.CRAFTING;
+    }
+}
