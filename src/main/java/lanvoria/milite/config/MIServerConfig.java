@@ -1,5 +1,7 @@
 package lanvoria.milite.config;
 
+import java.nio.file.Path;
+
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -26,7 +28,9 @@ public final class MIServerConfig {
         machineSounds = builder.comment("Whether running machines play their sound").define("machineSounds", true);
         machineSoundVolume = builder.comment("Volume of the machine sounds").defineInRange("machineSoundVolume", 1.0, 0.0, 1.0);
         builder.pop().push("compat");
-        ftbQuestsIntegration = builder.comment("Whether built multiblocks count for FTB Quests tasks").define("ftbQuestsIntegration", true);
+        ftbQuestsIntegration = builder.comment("Whether built multiblocks count for FTB Quests tasks")
+                // An older startup file may still hold the setting.
+                .define("ftbQuestsIntegration", ConfigMigration.ftbQuestsDefault(Path.of("config", "milite-startup.toml")));
         builder.pop();
     }
 

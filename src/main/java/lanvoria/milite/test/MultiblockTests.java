@@ -8,30 +8,33 @@ import lanvoria.milite.machines.recipe.MachineRecipe;
 import lanvoria.milite.test.framework.MIGameTest;
 import lanvoria.milite.test.framework.MIGameTestHelper;
 
+import com.mojang.authlib.GameProfile;
+
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.common.util.FakePlayerFactory;
 
 import org.jspecify.annotations.Nullable;
 
-/**
- * Builds electric blast furnaces block by block and checks that they form only when whole, and
- * then craft from their hatches.
- */
+// Electric blast furnaces form only when whole, then craft from their hatches.
 public class MultiblockTests {
-    // The shape is the 3x3x3 cube on the controller's +z side, so its bottom layer is at y 0.
     private static final BlockPos CONTROLLER = new BlockPos(1, 1, 0);
+    // Hatches, in the shape's bottom layer.
     private static final BlockPos INPUT = new BlockPos(0, 0, 0);
     private static final BlockPos ENERGY = new BlockPos(1, 0, 0);
     private static final BlockPos OUTPUT = new BlockPos(2, 0, 0);
 
     @MIGameTest
     public void blastFurnaceFormsAndCraftsThroughItsHatches(MIGameTestHelper helper) {
-        // The last tier reaches iridium, the level of this recipe.
+        // The last tier reaches iridium.
         var recipe = (MachineRecipe) helper.getLevel().getRecipeManager().byKey(MI.id("blast_furnace/iridium_plate")).orElseThrow().value();
-        var furnace = build(helper, ElectricBlastFurnaceBlockEntity.tiers.size() - 1, null);
+        build(helper, ElectricBlastFurnaceBlockEntity.tiers.size() - 1, null);
 
         helper.requireCapability(Capabilities.EnergyStorage.BLOCK, ENERGY, Direction.NORTH)
                 .receiveEnergy(recipe.energy * recipe.duration, false);
@@ -41,33 +44,42 @@ public class MultiblockTests {
 
         var output = recipe.itemOutputs.getFirst();
         helper.startSequence()
-                .thenIdle(1)
-                .thenExecute(() -> helper.assertTrue(furnace.isFormed(), "the complete furnace did not form"))
                 .thenIdle(20)
                 .thenExecute(() -> {
-                    ItemStack made = helper.requireCapability(Capabilities.ItemHandler.BLOCK, OUTPUT, Direction.NORTH).getStackInSlot(0);
+                    var made = helper.requireCapability(Capabilities.ItemHandler.BLOCK, OUTPUT, Direction.NORTH).getStackInSlot(0);
                     helper.assertTrue(made.getItem() == output.item() && made.getCount() == output.amount(),
-                            "the output hatch holds " + made + " instead of the recipe's output");
+                            "output hatch holds " + made);
                 })
                 .thenSucceed();
     }
 
     @MIGameTest
     public void blastFurnaceNeedsEveryBlock(MIGameTestHelper helper) {
-        // A coil of the middle ring, right of the hollow centre.
+        // A kanthal coil of the middle ring.
         var missing = new BlockPos(1, 0, 1);
-        var furnace = build(helper, 0, missing);
+        var furnace = build(helper, 1, missing);
+        // A player nearby earns advancements.
+        var player = FakePlayerFactory.get(helper.getLevel(), new GameProfile(UUID.randomUUID(), "builder"));
+        var at = helper.absolutePos(CONTROLLER);
+        player.setPos(at.getX(), at.getY(), at.getZ());
+        helper.getLevel().players().add(player);
+        var advancements = helper.getLevel().getServer().getAdvancements();
         helper.startSequence()
                 .thenIdle(2)
-                .thenExecute(() -> helper.assertTrue(!furnace.isFormed(), "the furnace formed with a coil missing"))
+                .thenExecute(() -> helper.assertTrue(!furnace.isFormed(), "formed with a coil missing"))
                 .thenExecute(() -> helper.setBlock(CONTROLLER.offset(missing),
-                        BuiltInRegistries.BLOCK.get(ElectricBlastFurnaceBlockEntity.tiers.getFirst().coilBlockId())))
+                        BuiltInRegistries.BLOCK.get(ElectricBlastFurnaceBlockEntity.tiers.get(1).coilBlockId())))
                 .thenIdle(2)
-                .thenExecute(() -> helper.assertTrue(furnace.isFormed(), "the furnace did not form once the coil was placed"))
+                .thenExecute(() -> {
+                    helper.getLevel().players().remove(player);
+                    helper.assertTrue(furnace.isFormed(), "did not form with the coil");
+                    helper.assertTrue(advancements.isDone(player, MI.id("kanthal_coil"))
+                            && advancements.isDone(player, MI.id("electric_blast_furnace")), "no advancement awarded");
+                })
                 .thenSucceed();
     }
 
-    // Places the controller, the shape of the tier except the skipped offset, then three hatches.
+    // The tier's shape without skip, and three hatches.
     private static ElectricBlastFurnaceBlockEntity build(MIGameTestHelper helper, int tier, @Nullable BlockPos skip) {
         helper.setBlock(CONTROLLER, MultiblockMachines.ELECTRIC_BLAST_FURNACE.asBlock());
         var furnace = (ElectricBlastFurnaceBlockEntity) helper.getBlockEntity(CONTROLLER);
@@ -77,9 +89,8 @@ public class MultiblockTests {
                 helper.setBlock(CONTROLLER.offset(offset), BuiltInRegistries.BLOCK.get(block));
             }
         });
-        helper.setBlock(INPUT, BuiltInRegistries.BLOCK.get(MI.id(HatchType.ITEM_INPUT.id())));
-        helper.setBlock(ENERGY, BuiltInRegistries.BLOCK.get(MI.id(HatchType.ENERGY_INPUT.id())));
-        helper.setBlock(OUTPUT, BuiltInRegistries.BLOCK.get(MI.id(HatchType.ITEM_OUTPUT.id())));
+        Map.of(INPUT, HatchType.ITEM_INPUT, ENERGY, HatchType.ENERGY_INPUT, OUTPUT, HatchType.ITEM_OUTPUT)
+                .forEach((pos, type) -> helper.setBlock(pos, BuiltInRegistries.BLOCK.get(MI.id(type.id()))));
         return furnace;
     }
 }

@@ -10,7 +10,6 @@ import lanvoria.milite.machines.multiblocks.ShapeTemplate;
 import lanvoria.milite.machines.recipe.MachineRecipeType;
 import lanvoria.milite.util.TextHelper;
 
-import java.util.EnumSet;
 import java.util.List;
 
 import net.neoforged.bus.api.IEventBus;
@@ -60,7 +59,7 @@ public final class MultiblockMachines {
 
     private static void multiblock(String id, MachineLevel level, boolean steam, MachineRecipeType... recipeTypes) {
         var casing = MI.id("clean_stainless_steel_machine_casing");
-        var shapes = List.of(ShapeTemplate.cube(id, casing, casing, EnumSet.allOf(HatchType.class)));
+        var shapes = List.of(ShapeTemplate.cube(id, casing, casing));
         MachineRegistrationHelper.register(TextHelper.englishName(id), id,
                 (type, pos, state) -> new MultiblockMachineBlockEntity(type, pos, state, shapes, level, List.of(recipeTypes), steam));
         for (MachineRecipeType recipeType : recipeTypes) {

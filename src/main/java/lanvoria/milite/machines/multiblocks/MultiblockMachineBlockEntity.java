@@ -89,8 +89,7 @@ public class MultiblockMachineBlockEntity extends MachineBlockEntity implements 
         var found = new ArrayList<HatchBlockEntity>();
         for (var entry : shape.blocks().entrySet()) {
             BlockPos pos = getBlockPos().offset(entry.getKey());
-            if (shape.hatchPositions().contains(entry.getKey()) && level.getBlockEntity(pos) instanceof HatchBlockEntity hatch
-                    && shape.hatchTypes().contains(hatch.hatchType)) {
+            if (shape.hatchPositions().contains(entry.getKey()) && level.getBlockEntity(pos) instanceof HatchBlockEntity hatch) {
                 found.add(hatch);
             } else if (!BuiltInRegistries.BLOCK.getKey(level.getBlockState(pos).getBlock()).equals(entry.getValue())) {
                 return null;

@@ -10,15 +10,15 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * A multiblock shape: the block each position needs, relative to the controller. Positions in
- * hatchPositions may instead hold a hatch of one of the hatchTypes.
+ * hatchPositions may instead hold a hatch of any type.
  */
-public record ShapeTemplate(String name, Map<BlockPos, ResourceLocation> blocks, Set<BlockPos> hatchPositions, Set<HatchType> hatchTypes) {
+public record ShapeTemplate(String name, Map<BlockPos, ResourceLocation> blocks, Set<BlockPos> hatchPositions) {
     /**
      * A 3x3x3 cube on the +z side of the controller, which sits in the middle of its front face.
      * The ring of the middle layer is made of ring, the rest of casing; the centre is not checked.
      * Hatches go in the bottom layer.
      */
-    public static ShapeTemplate cube(String name, ResourceLocation casing, ResourceLocation ring, Set<HatchType> hatchTypes) {
+    public static ShapeTemplate cube(String name, ResourceLocation casing, ResourceLocation ring) {
         var blocks = new LinkedHashMap<BlockPos, ResourceLocation>();
         var hatchPositions = new HashSet<BlockPos>();
         for (int y = -1; y <= 1; y++) {
@@ -35,6 +35,6 @@ public record ShapeTemplate(String name, Map<BlockPos, ResourceLocation> blocks,
                 }
             }
         }
-        return new ShapeTemplate(name, blocks, hatchPositions, hatchTypes);
+        return new ShapeTemplate(name, blocks, hatchPositions);
     }
 }

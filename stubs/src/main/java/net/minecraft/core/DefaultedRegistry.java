@@ -3,14 +3,14 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface DefaultedRegistry<T> extends Registry<T> {
-    // Never null: unknown ids give the default value.
-    @Override
-    T get(@org.jspecify.annotations.Nullable ResourceLocation id);
+import org.jspecify.annotations.Nullable;
 
-    // Unregistered values give the default id.
+public interface DefaultedRegistry<T> extends Registry<T> {
+    // Never null: an unknown id gives the default value.
+    @Override
+    T get(@Nullable ResourceLocation id);
+
+    // An unregistered value gives the default id.
     @Override
     ResourceLocation getKey(T value);
-
-    ResourceLocation getDefaultKey();
 }

@@ -9,9 +9,9 @@ public enum Direction {
     WEST(-1, 0, 0),
     EAST(1, 0, 0);
 
-    private final int stepX;
-    private final int stepY;
-    private final int stepZ;
+    final int stepX;
+    final int stepY;
+    final int stepZ;
 
     Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
@@ -19,50 +19,7 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.floorMod(value, 6)];
-    }
-
-    public int get3DDataValue() {
-        return ordinal();
-    }
-
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
-    }
-
-    // Turns around the vertical axis: NORTH -> EAST -> SOUTH -> WEST; up and down stay.
-    public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> this;
-        };
-    }
-
-    public Direction getCounterClockWise() {
-        return getClockWise().getOpposite();
-    }
-
-    public int getStepX() {
-        return stepX;
-    }
-
-    public int getStepY() {
-        return stepY;
-    }
-
-    public int getStepZ() {
-        return stepZ;
-    }
-
-    public BlockPos getNormal() {
-        return new BlockPos(stepX, stepY, stepZ);
-    }
-
-    public String getName() {
-        return name().toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -1,19 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.core.MappedRegistry.
 package net.minecraft.core;
 
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import org.jspecify.annotations.Nullable;
 
-// Keeps registration order.
+// Iterates in registration order.
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
@@ -24,9 +23,15 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+    @Override
+    public @Nullable T get(@Nullable ResourceLocation id) { return byId.get(id); }
+    @Override
+    public @Nullable ResourceLocation getKey(T value) { return byValue.get(value); }
+    @Override
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
+    @Override
+    public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
 
     @Override
     public void add(ResourceLocation id, T value) {
@@ -35,42 +40,5 @@ public class MappedRegistry<T> implements Registry<T> {
         }
         byId.put(id, value);
         byValue.put(value, id);
-    }
-
-    @Override
-    public @Nullable T get(@Nullable ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    @Override
-    public @Nullable ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
-    public Set<ResourceLocation> keySet() {
-        return java.util.Collections.unmodifiableSet(byId.keySet());
-    }
-
-    @Override
-    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
-        Set<Map.Entry<ResourceKey<T>, T>> entries = new LinkedHashSet<>();
-        byId.forEach((id, value) -> entries.add(Map.entry(ResourceKey.create(key, id), value)));
-        return entries;
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return java.util.Collections.unmodifiableCollection(byId.values()).iterator();
-    }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.location() + "]";
     }
 }

@@ -5,13 +5,14 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 
-    protected NonNullList(List<E> list) {
+    private NonNullList(List<E> list) {
         this.list = list;
     }
 
@@ -19,41 +20,25 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>());
     }
 
-    // Fixed size, filled with the given value.
+    // Fixed size, filled with the value.
     @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        Object[] values = new Object[size];
-        Arrays.fill(values, Objects.requireNonNull(defaultValue));
-        return new NonNullList<>(Arrays.asList((E[]) values));
+    public static <E> NonNullList<E> withSize(int size, E value) {
+        return new NonNullList<>(Arrays.asList((E[]) Collections.nCopies(size, Objects.requireNonNull(value)).toArray()));
     }
 
-    // Immutable copy.
+    // An immutable copy.
     public static <E> NonNullList<E> copyOf(Collection<? extends E> values) {
         return new NonNullList<>(List.copyOf(values));
     }
 
     @Override
-    public E get(int index) {
-        return list.get(index);
-    }
-
+    public E get(int index) { return list.get(index); }
     @Override
-    public E set(int index, E value) {
-        return list.set(index, Objects.requireNonNull(value));
-    }
-
+    public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
     @Override
-    public void add(int index, E value) {
-        list.add(index, Objects.requireNonNull(value));
-    }
-
+    public void add(int index, E value) { list.add(index, Objects.requireNonNull(value)); }
     @Override
-    public E remove(int index) {
-        return list.remove(index);
-    }
-
+    public E remove(int index) { return list.remove(index); }
     @Override
-    public int size() {
-        return list.size();
-    }
+    public int size() { return list.size(); }
 }

@@ -4,11 +4,7 @@ package net.minecraft.core;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
-import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -25,27 +21,11 @@ public interface Registry<T> extends Iterable<T> {
 
     boolean containsKey(ResourceLocation id);
 
-    Set<ResourceLocation> keySet();
-
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
-
-    // Adds a value; the id must be new.
+    // Adds a value under a new id.
     void add(ResourceLocation id, T value);
-
-    default @Nullable T get(ResourceKey<T> key) {
-        return get(key.location());
-    }
 
     default Optional<T> getOptional(@Nullable ResourceLocation id) {
         return id != null && containsKey(id) ? Optional.ofNullable(get(id)) : Optional.empty();
-    }
-
-    default Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(getKey(value)).map(id -> ResourceKey.create(key(), id));
-    }
-
-    default Stream<T> stream() {
-        return StreamSupport.stream(spliterator(), false);
     }
 
     // Encodes a value as its id.

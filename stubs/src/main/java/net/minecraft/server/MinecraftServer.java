@@ -9,29 +9,18 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagLoader;
 import net.minecraft.world.item.crafting.RecipeManager;
 
-// One level, no network; ticked by the launcher.
+// One level and no network; the launcher ticks it.
 public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final ServerLevel overworld = new ServerLevel(this);
     private final List<Runnable> tickables = new ArrayList<>();
-    private int tickCount;
 
-    public ServerLevel overworld() {
-        return overworld;
-    }
-
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
-
-    public ServerAdvancementManager getAdvancements() {
-        return advancements;
-    }
-
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+    public ServerLevel overworld() { return overworld; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public ServerAdvancementManager getAdvancements() { return advancements; }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
+    public void addTickable(Runnable tickable) { tickables.add(tickable); }
 
     // Reads data/ from the classpath: tags first, since recipes and advancements may use them.
     public void loadData() {
@@ -40,19 +29,10 @@ public class MinecraftServer {
         advancements.load();
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
-    public void addTickable(Runnable tickable) {
-        tickables.add(tickable);
-    }
-
     // The level ticks first, then each added tickable (the game-test ticker is one).
     public void tickServer() {
-        tickCount++;
         overworld.tick();
-        for (Runnable tickable : new ArrayList<>(tickables)) {
+        for (Runnable tickable : List.copyOf(tickables)) {
             tickable.run();
         }
     }

@@ -14,7 +14,5 @@ public class SoundEvent {
         return new SoundEvent(location);
     }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
+    public ResourceLocation getLocation() { return location; }
 }

@@ -3,15 +3,8 @@ package net.minecraft.world;
 
 public enum InteractionResult {
     SUCCESS,
-    SUCCESS_NO_ITEM_USED,
     CONSUME,
-    CONSUME_PARTIAL,
-    PASS,
-    FAIL;
-
-    public boolean consumesAction() {
-        return this != PASS && this != FAIL;
-    }
+    PASS;
 
     public static InteractionResult sidedSuccess(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;

@@ -12,36 +12,25 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return items.size();
-    }
-
+    public int getContainerSize() { return items.size(); }
     @Override
-    public ItemStack getItem(int slot) {
-        return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY;
-    }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    @Override
+    public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }
 
     @Override
     public ItemStack removeItem(int slot, int count) {
-        ItemStack taken = getItem(slot).split(count);
+        ItemStack taken = items.get(slot).split(count);
         if (!taken.isEmpty()) {
             setChanged();
         }
         return taken;
     }
 
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack stack = items.get(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return stack;
-    }
-
-    // Calls setChanged, as every change through the container does.
+    // Every change through the container calls setChanged.
     @Override
     public void setItem(int slot, ItemStack stack) {
         items.set(slot, stack);
-        stack.setCount(Math.min(stack.getCount(), getMaxStackSize(stack)));
         setChanged();
     }
 

@@ -46,11 +46,6 @@ public final class ReiMachineRecipes {
         public ClickAreaCategory(ResourceLocation category) {
             this.category = category;
         }
-
-        @Override
-        public String toString() {
-            return category.toString();
-        }
     }
 
     public record MultiblockShape(ResourceLocation machine, String shape) {

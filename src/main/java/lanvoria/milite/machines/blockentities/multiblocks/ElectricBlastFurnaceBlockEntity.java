@@ -4,11 +4,9 @@ import lanvoria.milite.MI;
 import lanvoria.milite.machines.guicomponents.ShapeSelection;
 import lanvoria.milite.machines.init.MIMachineRecipeTypes;
 import lanvoria.milite.machines.init.MachineLevel;
-import lanvoria.milite.machines.multiblocks.HatchType;
 import lanvoria.milite.machines.multiblocks.MultiblockMachineBlockEntity;
 import lanvoria.milite.machines.multiblocks.ShapeTemplate;
 
-import java.util.EnumSet;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -34,11 +32,11 @@ public class ElectricBlastFurnaceBlockEntity extends MultiblockMachineBlockEntit
             new Tier("superconductor_coil", MachineLevel.IRIDIUM));
 
     public static final List<ShapeTemplate> SHAPES = tiers.stream()
-            .map(tier -> ShapeTemplate.cube(tier.id(), MI.id("clean_stainless_steel_machine_casing"), tier.coilBlockId(),
-                    EnumSet.allOf(HatchType.class)))
+            .map(tier -> ShapeTemplate.cube(tier.id(), MI.id("clean_stainless_steel_machine_casing"), tier.coilBlockId()))
             .toList();
 
     public ElectricBlastFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        // The level given here is unused, getMachineLevel reads the coil.
         super(type, pos, state, SHAPES, MachineLevel.IRIDIUM, List.of(MIMachineRecipeTypes.BLAST_FURNACE), false);
         guiComponents.register(new ShapeSelection(new ShapeSelection.Behavior() {
             @Override

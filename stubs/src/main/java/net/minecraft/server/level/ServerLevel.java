@@ -19,27 +19,13 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public ServerChunkCache getChunkSource() {
-        return chunkSource;
-    }
-
-    public List<ServerPlayer> players() {
-        return players;
-    }
-
+    public MinecraftServer getServer() { return server; }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    public List<ServerPlayer> players() { return players; }
     @Override
-    public RecipeManager getRecipeManager() {
-        return server.getRecipeManager();
-    }
-
+    public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
     @Override
-    public RegistryAccess registryAccess() {
-        return server.registryAccess();
-    }
+    public RegistryAccess registryAccess() { return server.registryAccess(); }
 
     // One game tick: the time advances, then every block entity ticks.
     public void tick() {

@@ -11,16 +11,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer server;
     // What PacketDistributor.sendToPlayer sent to this player, in order.
     public final List<CustomPacketPayload> sentPayloads = new ArrayList<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
-        this.server = server;
-    }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public abstract class Entity {
-    private Level level;
+    private final Level level;
     private double x;
     private double y;
     private double z;
@@ -15,9 +15,12 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public boolean isRemoved() { return removed; }
+    public void discard() { removed = true; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -25,27 +28,7 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public BlockPos blockPosition() {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public void discard() {
-        removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 }

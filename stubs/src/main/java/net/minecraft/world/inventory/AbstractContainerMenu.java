@@ -11,19 +11,11 @@ import org.jspecify.annotations.Nullable;
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     public final int containerId;
-    private final @Nullable MenuType<?> menuType;
     private ItemStack carried = ItemStack.EMPTY;
 
+    // The type is only needed by the client, which the stand-in does not have.
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
         this.containerId = containerId;
-    }
-
-    public MenuType<?> getType() {
-        if (menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
-        return menuType;
     }
 
     protected Slot addSlot(Slot slot) {
@@ -32,21 +24,13 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
+    public Slot getSlot(int index) { return slots.get(index); }
+    // The stack on the player's cursor.
+    public ItemStack getCarried() { return carried; }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
-
-    public ItemStack getCarried() {
-        return carried;
-    }
-
-    public void setCarried(ItemStack stack) {
-        carried = stack;
-    }
 
     // No client is attached in the stand-in, so there is nothing to send.
     public void broadcastChanges() {
@@ -58,10 +42,8 @@ public abstract class AbstractContainerMenu {
 
     // Hands the carried stack back to the player.
     public void removed(Player player) {
-        if (!carried.isEmpty()) {
-            giveBack(player, carried);
-            carried = ItemStack.EMPTY;
-        }
+        giveBack(player, carried);
+        carried = ItemStack.EMPTY;
     }
 
     protected void clearContainer(Player player, Container container) {
@@ -76,64 +58,32 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // Only PICKUP and QUICK_MOVE are modelled.
+    // Only QUICK_MOVE and PICKUP onto an empty cursor (taking the stack, half of it for button
+    // 1) are modelled.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (slotId < 0 || slotId >= slots.size()) {
-            return;
-        }
         Slot slot = slots.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
-            if (!slot.mayPickup(player)) {
-                return;
-            }
             ItemStack moved = quickMoveStack(player, slotId);
             while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) {
                 moved = quickMoveStack(player, slotId);
             }
-        } else if (clickType == ClickType.PICKUP && (button == 0 || button == 1)) {
-            ItemStack inSlot = slot.getItem();
-            if (inSlot.isEmpty()) {
-                if (!carried.isEmpty()) {
-                    setCarried(slot.safeInsert(carried, button == 0 ? carried.getCount() : 1));
-                }
-            } else if (slot.mayPickup(player)) {
-                if (carried.isEmpty()) {
-                    take(slot, player, button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
-                } else if (slot.mayPlace(carried)) {
-                    if (ItemStack.isSameItemSameComponents(inSlot, carried)) {
-                        setCarried(slot.safeInsert(carried, button == 0 ? carried.getCount() : 1));
-                    } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
-                        slot.setByPlayer(carried);
-                        setCarried(inSlot);
-                    }
-                } else if (ItemStack.isSameItemSameComponents(inSlot, carried)
-                        && inSlot.getCount() <= carried.getMaxStackSize() - carried.getCount()) {
-                    // A result slot: take all of it onto the carried stack.
-                    ItemStack held = carried;
-                    take(slot, player, inSlot.getCount());
-                    held.grow(carried.getCount());
-                    setCarried(held);
-                }
-            }
+        } else if (carried.isEmpty() && slot.hasItem()) {
+            int count = slot.getItem().getCount();
+            carried = slot.remove(button == 0 ? count : (count + 1) / 2);
+            slot.onTake(player, carried);
             slot.setChanged();
         }
     }
 
-    private void take(Slot slot, Player player, int count) {
-        ItemStack taken = slot.remove(count);
-        setCarried(taken);
-        slot.onTake(player, taken);
-    }
-
-    // Merges into equal stacks first, then fills empty slots that accept the stack; shrinks the
-    // stack in place and returns whether anything moved.
+    // Merges into equal stacks first, then fills the first empty slot that accepts the stack,
+    // walking down when reverse; shrinks the stack in place and returns whether anything moved.
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverse) {
         boolean moved = false;
-        if (stack.isStackable()) {
-            for (int i = reverse ? endIndex - 1 : startIndex; !stack.isEmpty() && (reverse ? i >= startIndex : i < endIndex); i += reverse ? -1 : 1) {
-                Slot slot = slots.get(i);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int k = 0; k < endIndex - startIndex && !stack.isEmpty(); k++) {
+                Slot slot = slots.get(reverse ? endIndex - 1 - k : startIndex + k);
                 ItemStack target = slot.getItem();
-                if (!target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
+                if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
                     int n = Math.min(stack.getCount(), slot.getMaxStackSize(target) - target.getCount());
                     if (n > 0) {
                         stack.shrink(n);
@@ -141,16 +91,10 @@ public abstract class AbstractContainerMenu {
                         slot.setChanged();
                         moved = true;
                     }
+                } else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) {
+                    slot.set(stack.split(slot.getMaxStackSize(stack)));
+                    return true;
                 }
-            }
-        }
-        for (int i = reverse ? endIndex - 1 : startIndex; !stack.isEmpty() && (reverse ? i >= startIndex : i < endIndex); i += reverse ? -1 : 1) {
-            Slot slot = slots.get(i);
-            if (!slot.hasItem() && slot.mayPlace(stack)) {
-                slot.setByPlayer(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
-                slot.setChanged();
-                moved = true;
-                break;
             }
         }
         return moved;

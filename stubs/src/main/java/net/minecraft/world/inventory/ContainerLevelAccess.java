@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.inventory.ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
-import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
@@ -12,30 +11,26 @@ public interface ContainerLevelAccess {
     // No level: evaluate gives the default and execute does nothing.
     ContainerLevelAccess NULL = new ContainerLevelAccess() {
         @Override
-        public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-            return Optional.empty();
+        public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
+            return defaultValue;
         }
     };
 
     static ContainerLevelAccess create(Level level, BlockPos pos) {
         return new ContainerLevelAccess() {
             @Override
-            public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function) {
-                return Optional.ofNullable(function.apply(level, pos));
+            public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
+                return function.apply(level, pos);
             }
         };
     }
 
-    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> function);
-
-    default <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue) {
-        return evaluate(function).orElse(defaultValue);
-    }
+    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T defaultValue);
 
     default void execute(BiConsumer<Level, BlockPos> action) {
         evaluate((level, pos) -> {
             action.accept(level, pos);
-            return Optional.empty();
-        });
+            return true;
+        }, false);
     }
 }

@@ -9,18 +9,15 @@ public class ResultContainer implements Container {
     private ItemStack item = ItemStack.EMPTY;
 
     @Override
-    public int getContainerSize() {
-        return 1;
-    }
-
+    public int getContainerSize() { return 1; }
     @Override
-    public ItemStack getItem(int slot) {
-        return item;
-    }
-
+    public ItemStack getItem(int slot) { return item; }
     @Override
-    public ItemStack removeItem(int slot, int count) {
-        return removeItemNoUpdate(slot);
+    public ItemStack removeItem(int slot, int count) { return removeItemNoUpdate(slot); }
+    @Override
+    public void setItem(int slot, ItemStack stack) { item = stack; }
+    @Override
+    public void setChanged() {
     }
 
     @Override
@@ -28,14 +25,5 @@ public class ResultContainer implements Container {
         ItemStack stack = item;
         item = ItemStack.EMPTY;
         return stack;
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        item = stack;
-    }
-
-    @Override
-    public void setChanged() {
     }
 }

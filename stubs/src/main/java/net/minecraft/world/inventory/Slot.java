@@ -20,18 +20,14 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
     // The live stack.
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
-
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
+    public boolean hasItem() { return !getItem().isEmpty(); }
+    public boolean mayPlace(ItemStack stack) { return true; }
+    public int getMaxStackSize(ItemStack stack) { return container.getMaxStackSize(stack); }
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
+    public void setChanged() { container.setChanged(); }
+    public void onTake(Player player, ItemStack stack) { setChanged(); }
 
     // Does not check mayPlace.
     public void set(ItemStack stack) {
@@ -39,59 +35,7 @@ public class Slot {
         setChanged();
     }
 
-    public void setByPlayer(ItemStack stack) {
-        set(stack);
-    }
-
-    public void setChanged() {
-        container.setChanged();
-    }
-
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
-
-    public boolean mayPickup(Player player) {
-        return true;
-    }
-
-    public int getMaxStackSize() {
-        return container.getMaxStackSize();
-    }
-
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
-
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
-
-    public void onTake(Player player, ItemStack stack) {
-        setChanged();
-    }
-
     // Crafting-result slots count what was crafted here; plain slots do nothing.
     public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-    }
-
-    // Puts up to count items of the stack into this slot and returns the rest.
-    public ItemStack safeInsert(ItemStack stack, int count) {
-        if (stack.isEmpty() || !mayPlace(stack)) {
-            return stack;
-        }
-        ItemStack current = getItem();
-        int n = Math.min(Math.min(count, stack.getCount()), getMaxStackSize(stack) - current.getCount());
-        if (n <= 0) {
-            return stack;
-        }
-        if (current.isEmpty()) {
-            setByPlayer(stack.split(n));
-        } else if (ItemStack.isSameItemSameComponents(current, stack)) {
-            stack.shrink(n);
-            current.grow(n);
-            setByPlayer(current);
-        }
-        return stack;
     }
 }

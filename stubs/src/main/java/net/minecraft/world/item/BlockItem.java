@@ -3,21 +3,10 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
+// Becomes the block's item (Block.asItem).
 public class BlockItem extends Item {
-    private final Block block;
-
     public BlockItem(Block block, Properties properties) {
         super(properties);
-        this.block = block;
         BY_BLOCK.put(block, this);
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    @Override
-    public String getDescriptionId() {
-        return block.getDescriptionId();
     }
 }

@@ -1,78 +1,28 @@
 // Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
+// A tab is only shown by the client, so the stand-in keeps nothing of it.
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
-    }
-
     public static Builder builder() {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
-    // Runs the generator; the entries in the order it gives them.
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(), items::add);
-        return items;
-    }
-
-    public static final class ItemDisplayParameters {
-    }
-
-    @FunctionalInterface
     public interface Output {
         void accept(ItemStack stack);
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
+        void accept(Object parameters, Output output);
     }
 
     public static class Builder {
-        private Component displayName = Component.literal("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-        };
-
-        public Builder title(Component title) {
-            this.displayName = title;
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.displayItemsGenerator = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public Builder title(Component title) { return this; }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
+        public Builder displayItems(DisplayItemsGenerator generator) { return this; }
+        public CreativeModeTab build() { return new CreativeModeTab(); }
     }
 }

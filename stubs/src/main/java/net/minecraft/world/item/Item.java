@@ -10,14 +10,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
-import org.jspecify.annotations.Nullable;
-
 public class Item implements ItemLike {
     // Filled by BlockItem.
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+    static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final int maxStackSize;
-    private @Nullable String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -28,26 +25,9 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
-
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
-    // "item.<namespace>.<path>"
-    public String getDescriptionId() {
-        if (descriptionId == null) {
-            var id = BuiltInRegistries.ITEM.getKey(this);
-            descriptionId = "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-        }
-        return descriptionId;
-    }
+    public Item asItem() { return this; }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
+    public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;

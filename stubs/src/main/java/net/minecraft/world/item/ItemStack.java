@@ -6,28 +6,24 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
-import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.capabilities.ItemCapability;
 
 import org.jspecify.annotations.Nullable;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null, 0, new HashMap<>());
+    public static final ItemStack EMPTY = new ItemStack(null, 0, Map.of());
     // {"id": "ns:path", "count": n}; components are not written.
-    public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(i -> i.group(
+    public static final Codec<ItemStack> STRICT_CODEC = RecordCodecBuilder.create(i -> i.group(
             BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
             Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)).apply(i, ItemStack::new));
-    public static final Codec<ItemStack> STRICT_CODEC = CODEC;
     // The count, then the item id when not empty; components are not sent.
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of((buf, stack) -> {
         ByteBufCodecs.VAR_INT.encode(buf, stack.getCount());
@@ -61,25 +57,13 @@ public final class ItemStack {
         return item == null || item == Items.AIR || count <= 0;
     }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
-
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
-
-    public void shrink(int amount) {
-        grow(-amount);
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void setCount(int count) { this.count = count; }
+    public void grow(int amount) { count += amount; }
+    public void shrink(int amount) { count -= amount; }
+    public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
+    public boolean is(Item item) { return getItem() == item; }
 
     public ItemStack split(int amount) {
         int n = Math.min(amount, getCount());
@@ -88,33 +72,13 @@ public final class ItemStack {
         return taken;
     }
 
+    // Independent of this stack.
     public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components));
+        return copyWithCount(count);
     }
 
     public ItemStack copyWithCount(int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = copy();
-        copy.setCount(count);
-        return copy;
-    }
-
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
-    }
-
-    public boolean is(Item item) {
-        return getItem() == item;
-    }
-
-    public boolean is(TagKey<Item> tag) {
-        return tag.contains(getItem());
+        return isEmpty() ? EMPTY : new ItemStack(item, count, new HashMap<>(components));
     }
 
     public static boolean matches(ItemStack a, ItemStack b) {
@@ -139,28 +103,10 @@ public final class ItemStack {
         return value != null ? value : defaultValue;
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
-    }
-
     // Returns the previous value.
     @SuppressWarnings("unchecked")
     public <T> @Nullable T set(DataComponentType<? super T> type, @Nullable T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
-    }
-
-    public <T> @Nullable T remove(DataComponentType<? extends T> type) {
-        T old = get(type);
-        components.remove(type);
-        return old;
-    }
-
-    public DataComponentPatch getComponentsPatch() {
-        return components.isEmpty() ? DataComponentPatch.EMPTY : new DataComponentPatch(components);
-    }
-
-    public void applyComponents(DataComponentPatch patch) {
-        components.putAll(patch.values());
     }
 
     // Null when the item has no provider for the capability.

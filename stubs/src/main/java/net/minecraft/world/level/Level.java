@@ -36,9 +36,7 @@ public abstract class Level {
 
     public abstract RecipeManager getRecipeManager();
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.EMPTY;
-    }
+    public abstract RegistryAccess registryAccess();
 
     public long getGameTime() {
         return gameTime;
@@ -52,54 +50,24 @@ public abstract class Level {
         return blockEntities.get(pos);
     }
 
-    // Replaces the block; a new block drops the old block entity and, for an EntityBlock, creates
-    // and attaches its own. Neighbours are not updated. Returns false if nothing changed.
+    // Replaces the block, removing the old block entity; an EntityBlock gets a new one, attached
+    // and loaded. Neighbours are not updated. Returns false if the block was already there.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        BlockState old = getBlockState(pos);
-        if (old == state) {
+        if (getBlockState(pos) == state) {
             return false;
         }
-        if (state.isAir()) {
-            blocks.remove(pos);
-        } else {
-            blocks.put(pos, state);
-        }
-        BlockEntity oldEntity = blockEntities.get(pos);
-        if (oldEntity != null) {
-            if (old.getBlock() == state.getBlock()) {
-                oldEntity.setBlockState(state);
-                return true;
-            }
-            blockEntities.remove(pos);
-            oldEntity.setRemoved();
-        }
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntity entity = entityBlock.newBlockEntity(pos, state);
-            if (entity != null) {
-                setBlockEntity(entity);
-            }
-        }
-        return true;
-    }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    public void setBlockEntity(BlockEntity entity) {
-        BlockPos pos = entity.getBlockPos();
+        blocks.put(pos, state);
         BlockEntity old = blockEntities.remove(pos);
-        if (old != null && old != entity) {
+        if (old != null) {
             old.setRemoved();
         }
-        entity.setLevel(this);
-        entity.clearRemoved();
-        blockEntities.put(pos, entity);
-        entity.onLoad();
+        BlockEntity entity = state.getBlock() instanceof EntityBlock block ? block.newBlockEntity(pos, state) : null;
+        if (entity != null) {
+            entity.setLevel(this);
+            blockEntities.put(pos, entity);
+            entity.onLoad();
+        }
+        return true;
     }
 
     // Only marks the chunk unsaved, which the stand-in does not track.

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import java.util.OptionalInt;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.MenuProvider;
@@ -17,7 +18,7 @@ import org.jspecify.annotations.Nullable;
 public abstract class Player extends Entity {
     private final GameProfile gameProfile;
     private final Inventory inventory = new Inventory(this);
-    // The open menu; null when only the player's own inventory is open.
+    // The open menu; null while only the player's own inventory is open.
     public @Nullable AbstractContainerMenu containerMenu;
     private int containerCounter;
 
@@ -26,33 +27,18 @@ public abstract class Player extends Entity {
         this.gameProfile = gameProfile;
     }
 
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
-
-    public java.util.UUID getUUID() {
-        return gameProfile.id();
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public UUID getUUID() { return gameProfile.id(); }
+    public Inventory getInventory() { return inventory; }
 
     // On the server, creates the menu and makes it the open one.
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         if (provider == null || level().isClientSide) {
             return OptionalInt.empty();
         }
-        if (containerMenu != null) {
-            closeContainer();
-        }
+        closeContainer();
         containerCounter = containerCounter % 100 + 1;
-        AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
-        if (menu == null) {
-            return OptionalInt.empty();
-        }
-        containerMenu = menu;
-        return OptionalInt.of(containerCounter);
+        containerMenu = provider.createMenu(containerCounter, inventory, this);
+        return containerMenu == null ? OptionalInt.empty() : OptionalInt.of(containerCounter);
     }
 
     public void closeContainer() {

@@ -27,39 +27,12 @@ public class UseOnContext {
         this.hitResult = hitResult;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
-    public @Nullable Player getPlayer() {
-        return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getItemInHand() {
-        return itemStack;
-    }
-
-    public BlockHitResult getHitResult() {
-        return hitResult;
-    }
-
-    public BlockPos getClickedPos() {
-        return hitResult.getBlockPos();
-    }
-
-    public Direction getClickedFace() {
-        return hitResult.getDirection();
-    }
-
-    public Vec3 getClickLocation() {
-        return hitResult.getLocation();
-    }
-
-    public boolean isInside() {
-        return hitResult.isInside();
-    }
+    public Level getLevel() { return level; }
+    public @Nullable Player getPlayer() { return player; }
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemInHand() { return itemStack; }
+    public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
+    public Direction getClickedFace() { return hitResult.getDirection(); }
+    public Vec3 getClickLocation() { return hitResult.getLocation(); }
+    public boolean isInside() { return hitResult.isInside(); }
 }

@@ -7,11 +7,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jspecify.annotations.Nullable;
-
 public class Block extends BlockBehaviour implements ItemLike {
     private final BlockState defaultBlockState = new BlockState(this);
-    private @Nullable String descriptionId;
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
@@ -28,11 +25,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     // "block.<namespace>.<path>"
     public String getDescriptionId() {
-        if (descriptionId == null) {
-            var id = BuiltInRegistries.BLOCK.getKey(this);
-            descriptionId = "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-        }
-        return descriptionId;
+        var id = BuiltInRegistries.BLOCK.getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath();
     }
 
     @Override

@@ -7,15 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block AIR = register("air");
-    public static final Block STONE = register("stone");
-    public static final Block COBBLESTONE = register("cobblestone");
-    public static final Block DIRT = register("dirt");
+    public static final Block AIR = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace("air"),
+            new Block(BlockBehaviour.Properties.of()));
 
     private Blocks() {
-    }
-
-    private static Block register(String id) {
-        return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(id), new Block(BlockBehaviour.Properties.of()));
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.jspecify.annotations.Nullable;
 
+// A block with a block entity, which Level.setBlock creates.
 public interface EntityBlock {
     @Nullable BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 

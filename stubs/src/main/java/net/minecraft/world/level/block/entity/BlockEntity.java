@@ -14,7 +14,7 @@ public abstract class BlockEntity {
     // Null until the level attaches the entity.
     protected @Nullable Level level;
     protected final BlockPos worldPosition;
-    private BlockState blockState;
+    private final BlockState blockState;
     protected boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
@@ -23,33 +23,13 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public @Nullable Level getLevel() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public boolean hasLevel() {
-        return level != null;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public @Nullable Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public BlockState getBlockState() { return blockState; }
+    public boolean isRemoved() { return remove; }
+    public void setRemoved() { remove = true; }
 
     // Called once the entity is in its level.
     public void onLoad() {
@@ -62,31 +42,9 @@ public abstract class BlockEntity {
         }
     }
 
-    public boolean isRemoved() {
-        return remove;
-    }
-
-    public void setRemoved() {
-        remove = true;
-    }
-
-    public void clearRemoved() {
-        remove = false;
-    }
-
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
     }
 }
