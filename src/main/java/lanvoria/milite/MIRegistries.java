@@ -4,6 +4,7 @@ import lanvoria.milite.blocks.processingtable.ProcessingTableRecipe;
 import lanvoria.milite.blocks.processingtable.ProcessingTableScreenHandler;
 import lanvoria.milite.inventory.MoveRecipePacket;
 import lanvoria.milite.items.CreativeSections;
+import lanvoria.milite.machines.gui.MachineMenu;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -29,6 +30,12 @@ public final class MIRegistries {
             .register("processing_table", ProcessingTableRecipe.Serializer::new);
     public static final DeferredHolder<MenuType<?>, MenuType<ProcessingTableScreenHandler>> PROCESSING_TABLE_MENU = MENUS
             .register("processing_table", () -> new MenuType<>(ProcessingTableScreenHandler::new, FeatureFlags.DEFAULT_FLAGS));
+
+    // The client builds its machine menus from the machine's packets; this build has no client.
+    public static final DeferredHolder<MenuType<?>, MenuType<MachineMenu>> MACHINE_MENU = MENUS
+            .register("machine", () -> new MenuType<>((containerId, inventory) -> {
+                throw new UnsupportedOperationException("No client");
+            }, FeatureFlags.DEFAULT_FLAGS));
 
     static {
         // One tab, filled section by section in sort order.

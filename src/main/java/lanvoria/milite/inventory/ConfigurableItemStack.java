@@ -3,8 +3,13 @@ package lanvoria.milite.inventory;
 import lanvoria.milite.thirdparty.fabrictransfer.api.item.ItemVariant;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+
+import org.jspecify.annotations.Nullable;
 
 /**
  * One item slot of a machine: an item and an amount that may pass the item's own stack size.
@@ -15,6 +20,8 @@ public class ConfigurableItemStack {
     private long amount;
     public boolean pipesInsert;
     public boolean pipesExtract;
+    // Set when the slot is locked to a recipe: only this item may go in.
+    public @Nullable Item lockedItem;
 
     public ConfigurableItemStack() {
     }
@@ -71,11 +78,15 @@ public class ConfigurableItemStack {
     CompoundTag toNbt(HolderLookup.Provider registries) {
         var tag = (CompoundTag) key.toNbt(registries);
         tag.putLong("amount", amount);
+        if (lockedItem != null) {
+            tag.putString("locked", BuiltInRegistries.ITEM.getKey(lockedItem).toString());
+        }
         return tag;
     }
 
     void readNbt(CompoundTag tag) {
         key = ItemVariant.fromNbt(tag);
         setAmount(tag.getLong("amount"));
+        lockedItem = tag.contains("locked") ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("locked"))) : null;
     }
 }

@@ -40,7 +40,7 @@ public class MIInventory {
     public void writeNbt(CompoundTag tag, HolderLookup.Provider registries) {
         var items = new CompoundTag();
         for (int i = 0; i < itemStorage.stacks.size(); i++) {
-            if (!itemStorage.stacks.get(i).isEmpty()) {
+            if (!itemStorage.stacks.get(i).isEmpty() || itemStorage.stacks.get(i).lockedItem != null) {
                 items.put(Integer.toString(i), itemStorage.stacks.get(i).toNbt(registries));
             }
         }
@@ -91,7 +91,7 @@ public class MIInventory {
             @Override
             public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
                 var target = stacks.get(slot);
-                if (stack.isEmpty() || !target.pipesInsert || (!target.isEmpty() && target.getResource().getItem() != stack.getItem())) {
+                if (stack.isEmpty() || !isItemValid(slot, stack) || (!target.isEmpty() && target.getResource().getItem() != stack.getItem())) {
                     return stack;
                 }
                 var key = target.isEmpty() ? ItemVariant.of(stack.getItem()) : target.getResource();
@@ -130,7 +130,8 @@ public class MIInventory {
 
             @Override
             public boolean isItemValid(int slot, ItemStack stack) {
-                return stacks.get(slot).pipesInsert;
+                var target = stacks.get(slot);
+                return target.pipesInsert && (target.lockedItem == null || target.lockedItem == stack.getItem());
             }
         }
     }

@@ -3,6 +3,8 @@ package lanvoria.milite.machines;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -10,6 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.jspecify.annotations.Nullable;
 
@@ -26,6 +29,15 @@ public class MachineBlock extends Block implements EntityBlock {
 
     public BlockEntityType<?> getBlockEntityType() {
         return blockEntityType.get();
+    }
+
+    // The server opens the machine's menu; the client's screen follows from what the menu sends.
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        if (!level.isClientSide && level.getBlockEntity(pos) instanceof MachineBlockEntity machine) {
+            player.openMenu(machine);
+        }
+        return InteractionResult.sidedSuccess(level.isClientSide);
     }
 
     @Override

@@ -8,6 +8,7 @@ import lanvoria.milite.machines.components.MachineComponent;
 import lanvoria.milite.machines.components.OrientationComponent;
 import lanvoria.milite.machines.gui.GuiComponentServer;
 import lanvoria.milite.machines.gui.MachineGuiParameters;
+import lanvoria.milite.machines.gui.MachineMenu;
 
 import java.util.List;
 
@@ -16,8 +17,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -29,7 +34,7 @@ import org.jspecify.annotations.Nullable;
  * The block entity of every machine. As it is, it is the whole of the machines that have no logic
  * of their own; subclasses override tick, the inventory and the energy storage.
  */
-public class MachineBlockEntity extends FastBlockEntity implements WrenchableBlockEntity {
+public class MachineBlockEntity extends FastBlockEntity implements WrenchableBlockEntity, MenuProvider {
     public final MachineGuiParameters guiParams;
     // The game time the machine's sound last started, see MISounds.play.
     public long lastSoundTick;
@@ -55,6 +60,16 @@ public class MachineBlockEntity extends FastBlockEntity implements WrenchableBlo
     // The energy capability on a side, null if the machine has none.
     public @Nullable IEnergyStorage getEnergyStorage(@Nullable Direction side) {
         return null;
+    }
+
+    @Override
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+        return new MachineMenu(containerId, inventory, this);
+    }
+
+    @Override
+    public Component getDisplayName() {
+        return Component.translatable(getBlockState().getBlock().getDescriptionId());
     }
 
     // Turns the output side.

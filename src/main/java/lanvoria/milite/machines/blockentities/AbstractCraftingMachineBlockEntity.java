@@ -5,7 +5,9 @@ import lanvoria.milite.inventory.ConfigurableItemStack;
 import lanvoria.milite.inventory.MIInventory;
 import lanvoria.milite.machines.MachineBlockEntity;
 import lanvoria.milite.machines.components.CrafterComponent;
+import lanvoria.milite.machines.guicomponents.ReiSlotLocking;
 import lanvoria.milite.machines.init.MachineLevel;
+import lanvoria.milite.machines.recipe.MachineRecipe;
 import lanvoria.milite.machines.recipe.MachineRecipeType;
 import lanvoria.milite.sounds.MISounds;
 
@@ -14,6 +16,10 @@ import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -61,6 +67,20 @@ public abstract class AbstractCraftingMachineBlockEntity extends MachineBlockEnt
         fluids.addAll(fluidOutputs);
         this.inventory = new MIInventory(items, fluids, this::setChanged);
         this.crafter = components.register(new CrafterComponent(this, this));
+        guiComponents.register(new ReiSlotLocking(this::lockSlots, () -> true));
+    }
+
+    // Locks the item inputs, in order, to the first item of each item input of the recipe, and
+    // unlocks the rest. Recipes of other types are ignored.
+    private void lockSlots(ResourceLocation recipeId, Inventory playerInventory) {
+        if (level.getRecipeManager().byKey(recipeId).orElse(null) instanceof RecipeHolder<?> holder && holder.value() instanceof MachineRecipe recipe
+                && recipeTypes.contains(recipe.getType())) {
+            for (int i = 0; i < itemInputs.size(); i++) {
+                var items = i < recipe.itemInputs.size() ? recipe.itemInputs.get(i).ingredient().getItems() : new ItemStack[0];
+                itemInputs.get(i).lockedItem = items.length > 0 ? items[0].getItem() : null;
+            }
+            setChanged();
+        }
     }
 
     @Override

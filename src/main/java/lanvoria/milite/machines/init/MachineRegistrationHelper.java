@@ -10,6 +10,7 @@ import lanvoria.milite.machines.blockentities.BoilerMachineBlockEntity;
 import lanvoria.milite.machines.blockentities.ElectricCraftingMachineBlockEntity;
 import lanvoria.milite.machines.blockentities.GeneratorMachineBlockEntity;
 import lanvoria.milite.machines.blockentities.SteamCraftingMachineBlockEntity;
+import lanvoria.milite.machines.gui.MachinePackets;
 import lanvoria.milite.machines.recipe.MachineRecipeType;
 import lanvoria.milite.util.TextHelper;
 
@@ -28,6 +29,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 import org.jspecify.annotations.Nullable;
@@ -125,6 +127,7 @@ public final class MachineRegistrationHelper {
                 registerCapabilities(event, type.get());
             }
         });
+        modBus.addListener(RegisterPayloadHandlersEvent.class, event -> MachinePackets.register(event.registrar(MI.ID)));
         NeoForge.EVENT_BUS.addListener(ServerStartedEvent.class, event -> MachineLevelValidator.validate(event.getServer()));
     }
 

@@ -31,6 +31,16 @@ public interface ByteBufCodecs {
         return new String(bytes, StandardCharsets.UTF_8);
     });
 
+    // A var int length, then the bytes.
+    StreamCodec<ByteBuf, byte[]> BYTE_ARRAY = StreamCodec.of((buf, bytes) -> {
+        VAR_INT.encode(buf, bytes.length);
+        buf.writeBytes(bytes);
+    }, buf -> {
+        byte[] bytes = new byte[VAR_INT.decode(buf)];
+        buf.readBytes(bytes);
+        return bytes;
+    });
+
     private static void writeVarLong(ByteBuf buf, long value) {
         while ((value & ~0x7FL) != 0) {
             buf.writeByte((int) (value & 0x7F) | 0x80);

@@ -27,9 +27,10 @@ public class ServerLevel extends Level {
     @Override
     public RegistryAccess registryAccess() { return server.registryAccess(); }
 
-    // One game tick: the time advances, then every block entity ticks.
+    // One game tick: the time advances, then every block entity ticks, then every player.
     public void tick() {
         gameTime++;
         tickBlockEntities();
+        players.forEach(ServerPlayer::tick);
     }
 }

@@ -17,4 +17,11 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
     }
+
+    // Each tick the open menu sends what changed.
+    public void tick() {
+        if (containerMenu != null) {
+            containerMenu.broadcastChanges();
+        }
+    }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.HashMap;
@@ -20,20 +21,15 @@ import org.jspecify.annotations.Nullable;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0, Map.of());
+    // Looks the registry up only when used: recipe classes that BuiltInRegistries loads read
+    // STRICT_CODEC, so building it must not load BuiltInRegistries.
+    private static final Codec<Item> ITEM_CODEC = ResourceLocation.CODEC.comapFlatMap(id -> BuiltInRegistries.ITEM.getOptional(id)
+            .map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown item " + id)), item -> BuiltInRegistries.ITEM.getKey(item));
     // {"id": "ns:path", "count": n}; components are not written.
     public static final Codec<ItemStack> STRICT_CODEC = RecordCodecBuilder.create(i -> i.group(
-            BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
+            ITEM_CODEC.fieldOf("id").forGetter(ItemStack::getItem),
             Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)).apply(i, ItemStack::new));
-    // The count, then the item id when not empty; components are not sent.
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of((buf, stack) -> {
-        ByteBufCodecs.VAR_INT.encode(buf, stack.getCount());
-        if (!stack.isEmpty()) {
-            ResourceLocation.STREAM_CODEC.encode(buf, BuiltInRegistries.ITEM.getKey(stack.getItem()));
-        }
-    }, buf -> {
-        int count = ByteBufCodecs.VAR_INT.decode(buf);
-        return count <= 0 ? EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.STREAM_CODEC.decode(buf)), count);
-    });
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = ByteBufCodecs.fromCodecWithRegistries(STRICT_CODEC);
 
     private final @Nullable Item item;
     private int count;

@@ -52,13 +52,8 @@ public abstract class Player extends Entity {
     public void drop(ItemStack stack, boolean includeThrowerName) {
     }
 
-    // Within range (plus the 4.5 block reach) of the block's box, measured from the eyes.
+    // Within the 4.5 block reach plus range of the block, measured from the player's feet.
     public boolean canInteractWithBlock(BlockPos pos, double range) {
-        double eyeY = getY() + 1.62;
-        double dx = Math.max(Math.max(pos.getX() - getX(), getX() - pos.getX() - 1), 0);
-        double dy = Math.max(Math.max(pos.getY() - eyeY, eyeY - pos.getY() - 1), 0);
-        double dz = Math.max(Math.max(pos.getZ() - getZ(), getZ() - pos.getZ() - 1), 0);
-        double reach = 4.5 + range;
-        return dx * dx + dy * dy + dz * dz < reach * reach;
+        return blockPosition().closerThan(pos, 4.5 + range);
     }
 }
