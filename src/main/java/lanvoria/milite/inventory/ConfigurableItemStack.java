@@ -68,7 +68,12 @@ public class ConfigurableItemStack {
 
     // The room for the current item; an empty slot holds up to 64.
     public long getCapacity() {
-        return key.isBlank() ? 64 : Math.min(64, key.getItem().getDefaultMaxStackSize());
+        return key.isBlank() ? 64 : capacityFor(key.getItem());
+    }
+
+    // A slot holds up to 64 of an item, or fewer if the item stacks lower.
+    public static long capacityFor(Item item) {
+        return Math.min(64, item.getDefaultMaxStackSize());
     }
 
     public ItemStack toStack() {

@@ -95,7 +95,7 @@ public class MIInventory {
                     return stack;
                 }
                 var key = target.isEmpty() ? ItemVariant.of(stack.getItem()) : target.getResource();
-                long room = Math.min(64, stack.getItem().getDefaultMaxStackSize()) - target.getAmount();
+                long room = ConfigurableItemStack.capacityFor(stack.getItem()) - target.getAmount();
                 int moved = (int) Math.max(0, Math.min(room, stack.getCount()));
                 if (moved == 0) {
                     return stack;

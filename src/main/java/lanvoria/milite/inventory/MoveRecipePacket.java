@@ -31,7 +31,7 @@ public record MoveRecipePacket(int containerId, ResourceLocation recipeId, int f
     public void handle(IPayloadContext context) {
         context.enqueueWork(() -> {
             var menu = context.player().containerMenu;
-            if (menu != null && menu.containerId == containerId && menu instanceof MoveRecipeHandler handler) {
+            if (menu instanceof MoveRecipeHandler handler && menu.containerId == containerId) {
                 handler.moveRecipe(recipeId, fillAction, amount);
             }
         });

@@ -6,10 +6,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.List;
-
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -55,11 +52,6 @@ public record ForgeHammerRecipe(Ingredient input, int inputCount, ItemStack resu
     };
 
     @Override
-    public boolean isSpecial() {
-        return true;
-    }
-
-    @Override
     public boolean matches(RecipeInput recipeInput, Level world) {
         // The forge hammer screen matches by input and count itself.
         throw new UnsupportedOperationException();
@@ -73,11 +65,6 @@ public record ForgeHammerRecipe(Ingredient input, int inputCount, ItemStack resu
     @Override
     public boolean canCraftInDimensions(int width, int height) {
         return true;
-    }
-
-    @Override
-    public NonNullList<Ingredient> getIngredients() {
-        return NonNullList.copyOf(List.of(input));
     }
 
     @Override

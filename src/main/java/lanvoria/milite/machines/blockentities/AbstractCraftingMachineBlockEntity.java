@@ -20,7 +20,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -109,11 +108,6 @@ public abstract class AbstractCraftingMachineBlockEntity extends MachineBlockEnt
     @Override
     public List<ConfigurableFluidStack> getFluidOutputs() {
         return fluidOutputs;
-    }
-
-    @Override
-    public Level getCrafterWorld() {
-        return level;
     }
 
     @Override

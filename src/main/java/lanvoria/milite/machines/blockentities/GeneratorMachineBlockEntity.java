@@ -48,7 +48,7 @@ public class GeneratorMachineBlockEntity extends MachineBlockEntity {
 
     private static long fePerMb(Fluid fluid) {
         var id = BuiltInRegistries.FLUID.getKey(fluid);
-        return id != null && id.getNamespace().equals(MI.ID) ? FUELS.getOrDefault(id.getPath(), 0L) : 0;
+        return id.getNamespace().equals(MI.ID) ? FUELS.getOrDefault(id.getPath(), 0L) : 0;
     }
 
     public EnergyComponent getEnergyComponent() {

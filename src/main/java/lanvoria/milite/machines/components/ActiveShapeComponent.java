@@ -1,6 +1,5 @@
 package lanvoria.milite.machines.components;
 
-import lanvoria.milite.machines.MachineBlockEntity;
 import lanvoria.milite.machines.multiblocks.MultiblockMachineBlockEntity;
 import lanvoria.milite.machines.multiblocks.ShapeTemplate;
 
@@ -29,14 +28,12 @@ public class ActiveShapeComponent implements MachineComponent {
         return shapeTemplates.get(activeShape);
     }
 
-    public void setShape(MachineBlockEntity machine, int shapeIndex) {
+    public void setShape(MultiblockMachineBlockEntity machine, int shapeIndex) {
         if (shapeIndex < 0 || shapeIndex >= shapeTemplates.size() || shapeIndex == activeShape) {
             return;
         }
         activeShape = shapeIndex;
-        if (machine instanceof MultiblockMachineBlockEntity multiblock) {
-            multiblock.unform();
-        }
+        machine.unform();
         machine.setChanged();
     }
 

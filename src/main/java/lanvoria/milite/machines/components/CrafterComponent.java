@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.IntPredicate;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
@@ -46,7 +47,8 @@ public class CrafterComponent implements MachineComponent {
      * What the crafter asks of its machine.
      */
     public interface Behavior {
-        Level getCrafterWorld();
+        // The world the machine is in; a block entity's own getLevel gives it.
+        @Nullable Level getLevel();
 
         Collection<MachineRecipeType> recipeTypes();
 
@@ -88,8 +90,8 @@ public class CrafterComponent implements MachineComponent {
      * Works one tick. Returns true if FE was drawn or a craft finished.
      */
     public boolean tickRecipe() {
-        Level world = behavior.getCrafterWorld();
-        if (world.isClientSide) {
+        Level world = behavior.getLevel();
+        if (world == null || world.isClientSide) {
             return false;
         }
         if (loadedRecipeId != null) {
@@ -110,7 +112,7 @@ public class CrafterComponent implements MachineComponent {
         long drawn = wanted > 0 ? behavior.consumeEu(wanted, Simulation.ACT) : 0;
         usedEnergy += drawn;
         if (usedEnergy >= total) {
-            putOutputs(recipe);
+            putOutputs(recipe, Simulation.ACT);
             activeRecipe = null;
             usedEnergy = 0;
             return true;
@@ -149,7 +151,7 @@ public class CrafterComponent implements MachineComponent {
         }
         for (var holder : candidates) {
             MachineRecipe recipe = holder.value();
-            if (!behavior.banRecipe(recipe) && takeInputs(recipe, Simulation.SIMULATE) && outputsFit(recipe)) {
+            if (!behavior.banRecipe(recipe) && takeInputs(recipe, Simulation.SIMULATE) && putOutputs(recipe, Simulation.SIMULATE)) {
                 takeInputs(recipe, Simulation.ACT);
                 return holder;
             }
@@ -157,7 +159,13 @@ public class CrafterComponent implements MachineComponent {
         return null;
     }
 
-    // Checks, or takes, every input. Inputs with a probability below 1 are taken on a lucky roll.
+    // Simulating, every input and output counts; acting, one with a probability below 1 counts on a
+    // lucky roll. The rolls are made once per craft, so a failed roll keeps or loses the whole amount.
+    private static boolean lucky(float probability, Simulation simulation) {
+        return simulation.isSimulating() || ThreadLocalRandom.current().nextFloat() < probability;
+    }
+
+    // Checks, or takes, every input.
     private boolean takeInputs(MachineRecipe recipe, Simulation simulation) {
         var items = inventory.getItemInputs();
         long[] left = new long[items.size()];
@@ -165,16 +173,8 @@ public class CrafterComponent implements MachineComponent {
             left[i] = items.get(i).getAmount();
         }
         for (var input : recipe.itemInputs) {
-            long needed = input.amount();
-            for (int i = 0; i < left.length && needed > 0; i++) {
-                var stack = items.get(i);
-                if (left[i] > 0 && input.ingredient().test(stack.getResource().toStack(1))) {
-                    long taken = Math.min(needed, left[i]);
-                    left[i] -= taken;
-                    needed -= taken;
-                }
-            }
-            if (needed > 0) {
+            long needed = lucky(input.probability(), simulation) ? input.amount() : 0;
+            if (!take(left, i -> input.ingredient().test(items.get(i).getResource().toStack(1)), needed)) {
                 return false;
             }
         }
@@ -184,50 +184,36 @@ public class CrafterComponent implements MachineComponent {
             fluidLeft[i] = fluids.get(i).getAmount();
         }
         for (var input : recipe.fluidInputs) {
-            long needed = input.amount();
-            for (int i = 0; i < fluidLeft.length && needed > 0; i++) {
-                if (fluids.get(i).getResource().getFluid() == input.fluid()) {
-                    long taken = Math.min(needed, fluidLeft[i]);
-                    fluidLeft[i] -= taken;
-                    needed -= taken;
-                }
-            }
-            if (needed > 0) {
+            long needed = lucky(input.probability(), simulation) ? input.amount() : 0;
+            if (!take(fluidLeft, i -> fluids.get(i).getResource().getFluid() == input.fluid(), needed)) {
                 return false;
             }
         }
         if (simulation.isActing()) {
-            // The rolls are made once per craft, so a failed roll keeps the whole input.
-            boolean[] keep = new boolean[recipe.itemInputs.size()];
-            for (int i = 0; i < keep.length; i++) {
-                keep[i] = ThreadLocalRandom.current().nextFloat() >= recipe.itemInputs.get(i).probability();
+            for (int i = 0; i < left.length; i++) {
+                items.get(i).setAmount(left[i]);
             }
-            for (int k = 0; k < keep.length; k++) {
-                var input = recipe.itemInputs.get(k);
-                long needed = keep[k] ? 0 : input.amount();
-                for (var stack : items) {
-                    if (needed > 0 && !stack.isEmpty() && input.ingredient().test(stack.getResource().toStack(1))) {
-                        long taken = Math.min(needed, stack.getAmount());
-                        stack.decrement(taken);
-                        needed -= taken;
-                    }
-                }
-            }
-            for (var input : recipe.fluidInputs) {
-                long needed = ThreadLocalRandom.current().nextFloat() < input.probability() ? input.amount() : 0;
-                for (var stack : fluids) {
-                    if (needed > 0 && stack.getResource().getFluid() == input.fluid()) {
-                        long taken = Math.min(needed, stack.getAmount());
-                        stack.decrement(taken);
-                        needed -= taken;
-                    }
-                }
+            for (int i = 0; i < fluidLeft.length; i++) {
+                fluids.get(i).setAmount(fluidLeft[i]);
             }
         }
         return true;
     }
 
-    private boolean outputsFit(MachineRecipe recipe) {
+    // Takes the amount out of what is left in the matching slots, first to last; false if they hold too little.
+    private static boolean take(long[] left, IntPredicate matches, long amount) {
+        for (int i = 0; i < left.length && amount > 0; i++) {
+            if (left[i] > 0 && matches.test(i)) {
+                long taken = Math.min(amount, left[i]);
+                left[i] -= taken;
+                amount -= taken;
+            }
+        }
+        return amount == 0;
+    }
+
+    // Checks, or puts, every output. An output that no longer fits when the craft ends is lost.
+    private boolean putOutputs(MachineRecipe recipe, Simulation simulation) {
         var items = inventory.getItemOutputs();
         long[] amounts = new long[items.size()];
         var keys = new ItemVariant[items.size()];
@@ -236,8 +222,8 @@ public class CrafterComponent implements MachineComponent {
             keys[i] = items.get(i).getResource();
         }
         for (var output : recipe.itemOutputs) {
-            long left = insertItem(items, keys, amounts, output.variant(), output.amount());
-            if (left > 0) {
+            if (lucky(output.probability(), simulation) && insertItem(keys, amounts, output.variant(), output.amount()) > 0
+                    && simulation.isSimulating()) {
                 return false;
             }
         }
@@ -249,6 +235,9 @@ public class CrafterComponent implements MachineComponent {
             fluidKeys[i] = fluids.get(i).getResource();
         }
         for (var output : recipe.fluidOutputs) {
+            if (!lucky(output.probability(), simulation)) {
+                continue;
+            }
             long left = output.amount();
             var fluid = FluidVariant.of(output.fluid());
             for (int i = 0; i < fluidAmounts.length && left > 0; i++) {
@@ -259,19 +248,28 @@ public class CrafterComponent implements MachineComponent {
                     left -= added;
                 }
             }
-            if (left > 0) {
+            if (left > 0 && simulation.isSimulating()) {
                 return false;
+            }
+        }
+        if (simulation.isActing()) {
+            for (int i = 0; i < amounts.length; i++) {
+                items.get(i).setKey(keys[i]);
+                items.get(i).setAmount(amounts[i]);
+            }
+            for (int i = 0; i < fluidAmounts.length; i++) {
+                fluids.get(i).fill(fluidKeys[i], fluidAmounts[i] - fluids.get(i).getAmount());
             }
         }
         return true;
     }
 
     // Adds to the stacks already holding the item first, then to empty ones; returns what did not fit.
-    private static long insertItem(List<ConfigurableItemStack> stacks, ItemVariant[] keys, long[] amounts, ItemVariant item, long amount) {
+    private static long insertItem(ItemVariant[] keys, long[] amounts, ItemVariant item, long amount) {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < amounts.length && amount > 0; i++) {
                 if (pass == 0 ? keys[i].equals(item) : keys[i].isBlank()) {
-                    long added = Math.min(amount, Math.min(64, item.getItem().getDefaultMaxStackSize()) - amounts[i]);
+                    long added = Math.min(amount, ConfigurableItemStack.capacityFor(item.getItem()) - amounts[i]);
                     if (added > 0) {
                         amounts[i] += added;
                         keys[i] = item;
@@ -281,33 +279,6 @@ public class CrafterComponent implements MachineComponent {
             }
         }
         return amount;
-    }
-
-    private void putOutputs(MachineRecipe recipe) {
-        var items = inventory.getItemOutputs();
-        long[] amounts = new long[items.size()];
-        var keys = new ItemVariant[items.size()];
-        for (int i = 0; i < amounts.length; i++) {
-            amounts[i] = items.get(i).getAmount();
-            keys[i] = items.get(i).getResource();
-        }
-        for (var output : recipe.itemOutputs) {
-            if (ThreadLocalRandom.current().nextFloat() < output.probability()) {
-                insertItem(items, keys, amounts, output.variant(), output.amount());
-            }
-        }
-        for (int i = 0; i < amounts.length; i++) {
-            items.get(i).setKey(keys[i]);
-            items.get(i).setAmount(amounts[i]);
-        }
-        for (var output : recipe.fluidOutputs) {
-            if (ThreadLocalRandom.current().nextFloat() < output.probability()) {
-                long left = output.amount();
-                for (var stack : inventory.getFluidOutputs()) {
-                    left -= stack.fill(FluidVariant.of(output.fluid()), left);
-                }
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -110,15 +110,5 @@ public class EnergyComponent implements MachineComponent {
         public int getMaxEnergyStored() {
             return (int) Math.min(Integer.MAX_VALUE, getCapacity());
         }
-
-        @Override
-        public boolean canExtract() {
-            return !insertable;
-        }
-
-        @Override
-        public boolean canReceive() {
-            return insertable;
-        }
     }
 }

@@ -5,6 +5,7 @@ import lanvoria.milite.advancement.BuiltMultiblockTrigger;
 import lanvoria.milite.compat.ftbquests.MIFTBQuests;
 import lanvoria.milite.inventory.ConfigurableFluidStack;
 import lanvoria.milite.inventory.ConfigurableItemStack;
+import lanvoria.milite.inventory.MIInventory;
 import lanvoria.milite.machines.MachineBlockEntity;
 import lanvoria.milite.machines.components.ActiveShapeComponent;
 import lanvoria.milite.machines.components.CrafterComponent;
@@ -18,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -112,21 +113,12 @@ public class MultiblockMachineBlockEntity extends MachineBlockEntity implements 
         }
     }
 
-    private List<ConfigurableItemStack> items(HatchType type) {
-        var stacks = new ArrayList<ConfigurableItemStack>();
+    // The given slots of every hatch of the type.
+    private <T> List<T> stacks(HatchType type, Function<MIInventory, List<T>> slots) {
+        var stacks = new ArrayList<T>();
         for (var hatch : hatches) {
             if (hatch.hatchType == type) {
-                stacks.addAll(hatch.getInventory().getItemStacks());
-            }
-        }
-        return stacks;
-    }
-
-    private List<ConfigurableFluidStack> fluids(HatchType type) {
-        var stacks = new ArrayList<ConfigurableFluidStack>();
-        for (var hatch : hatches) {
-            if (hatch.hatchType == type) {
-                stacks.addAll(hatch.getInventory().getFluidStacks());
+                stacks.addAll(slots.apply(hatch.getInventory()));
             }
         }
         return stacks;
@@ -134,27 +126,22 @@ public class MultiblockMachineBlockEntity extends MachineBlockEntity implements 
 
     @Override
     public List<ConfigurableItemStack> getItemInputs() {
-        return items(HatchType.ITEM_INPUT);
+        return stacks(HatchType.ITEM_INPUT, MIInventory::getItemStacks);
     }
 
     @Override
     public List<ConfigurableItemStack> getItemOutputs() {
-        return items(HatchType.ITEM_OUTPUT);
+        return stacks(HatchType.ITEM_OUTPUT, MIInventory::getItemStacks);
     }
 
     @Override
     public List<ConfigurableFluidStack> getFluidInputs() {
-        return fluids(HatchType.FLUID_INPUT);
+        return stacks(HatchType.FLUID_INPUT, MIInventory::getFluidStacks);
     }
 
     @Override
     public List<ConfigurableFluidStack> getFluidOutputs() {
-        return fluids(HatchType.FLUID_OUTPUT);
-    }
-
-    @Override
-    public Level getCrafterWorld() {
-        return level;
+        return stacks(HatchType.FLUID_OUTPUT, MIInventory::getFluidStacks);
     }
 
     @Override

@@ -33,11 +33,11 @@ public class MachineRecipe implements Recipe<RecipeInput> {
     public final MachineLevel level;
     public final List<ItemInput> itemInputs;
     public final List<ItemOutput> itemOutputs;
-    public final List<FluidInput> fluidInputs;
-    public final List<FluidOutput> fluidOutputs;
+    public final List<FluidAmount> fluidInputs;
+    public final List<FluidAmount> fluidOutputs;
 
     public MachineRecipe(MachineRecipeType type, int energy, int duration, MachineLevel level, List<ItemInput> itemInputs,
-            List<ItemOutput> itemOutputs, List<FluidInput> fluidInputs, List<FluidOutput> fluidOutputs) {
+            List<ItemOutput> itemOutputs, List<FluidAmount> fluidInputs, List<FluidAmount> fluidOutputs) {
         this.type = type;
         this.energy = energy;
         this.duration = duration;
@@ -59,8 +59,8 @@ public class MachineRecipe implements Recipe<RecipeInput> {
                 MachineLevel.CODEC.optionalFieldOf("level", MachineLevel.BRONZE).forGetter(r -> r.level),
                 ItemInput.CODEC.listOf().optionalFieldOf("item_inputs", List.of()).forGetter(r -> r.itemInputs),
                 ItemOutput.CODEC.listOf().optionalFieldOf("item_outputs", List.of()).forGetter(r -> r.itemOutputs),
-                FluidInput.CODEC.listOf().optionalFieldOf("fluid_inputs", List.of()).forGetter(r -> r.fluidInputs),
-                FluidOutput.CODEC.listOf().optionalFieldOf("fluid_outputs", List.of()).forGetter(r -> r.fluidOutputs))
+                FluidAmount.CODEC.listOf().optionalFieldOf("fluid_inputs", List.of()).forGetter(r -> r.fluidInputs),
+                FluidAmount.CODEC.listOf().optionalFieldOf("fluid_outputs", List.of()).forGetter(r -> r.fluidOutputs))
                 .apply(it, (eu, duration, level, itemInputs, itemOutputs, fluidInputs, fluidOutputs) -> new MachineRecipe(type, eu, duration,
                         level, itemInputs, itemOutputs, fluidInputs, fluidOutputs)));
     }
@@ -96,27 +96,16 @@ public class MachineRecipe implements Recipe<RecipeInput> {
         }
     }
 
-    /** Amounts are in mB. */
-    public record FluidInput(Fluid fluid, long amount, float probability) {
-        static final Codec<FluidInput> CODEC = RecordCodecBuilder.create(it -> it.group(
-                BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid").forGetter(FluidInput::fluid),
-                Codec.LONG.fieldOf("amount").forGetter(FluidInput::amount),
-                Codec.FLOAT.optionalFieldOf("probability", 1f).forGetter(FluidInput::probability))
-                .apply(it, FluidInput::new));
-    }
-
-    public record FluidOutput(Fluid fluid, long amount, float probability) {
-        static final Codec<FluidOutput> CODEC = RecordCodecBuilder.create(it -> it.group(
-                BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid").forGetter(FluidOutput::fluid),
-                Codec.LONG.fieldOf("amount").forGetter(FluidOutput::amount),
-                Codec.FLOAT.optionalFieldOf("probability", 1f).forGetter(FluidOutput::probability))
-                .apply(it, FluidOutput::new));
-    }
-
-    @Override
-    public boolean isSpecial() {
-        // Machines look their recipes up themselves; the recipe book never shows them.
-        return true;
+    /**
+     * A fluid input or output; amounts are in mB. A probability below 1 is the chance that a craft
+     * uses up the input or produces the output.
+     */
+    public record FluidAmount(Fluid fluid, long amount, float probability) {
+        static final Codec<FluidAmount> CODEC = RecordCodecBuilder.create(it -> it.group(
+                BuiltInRegistries.FLUID.byNameCodec().fieldOf("fluid").forGetter(FluidAmount::fluid),
+                Codec.LONG.fieldOf("amount").forGetter(FluidAmount::amount),
+                Codec.FLOAT.optionalFieldOf("probability", 1f).forGetter(FluidAmount::probability))
+                .apply(it, FluidAmount::new));
     }
 
     @Override

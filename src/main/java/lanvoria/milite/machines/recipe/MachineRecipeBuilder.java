@@ -7,6 +7,7 @@ import lanvoria.milite.recipe.json.MIRecipeBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.DefaultedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.resources.ResourceLocation;
@@ -14,7 +15,6 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.material.Fluid;
 
 /**
  * Builds a machine recipe. Every add call appends an entry, so the same input or output given
@@ -27,8 +27,8 @@ public class MachineRecipeBuilder implements MIRecipeBuilder {
     private MachineLevel level = MachineLevel.BRONZE;
     private final List<MachineRecipe.ItemInput> itemInputs = new ArrayList<>();
     private final List<MachineRecipe.ItemOutput> itemOutputs = new ArrayList<>();
-    private final List<MachineRecipe.FluidInput> fluidInputs = new ArrayList<>();
-    private final List<MachineRecipe.FluidOutput> fluidOutputs = new ArrayList<>();
+    private final List<MachineRecipe.FluidAmount> fluidInputs = new ArrayList<>();
+    private final List<MachineRecipe.FluidAmount> fluidOutputs = new ArrayList<>();
 
     public MachineRecipeBuilder(MachineRecipeType type, int eu, int duration) {
         this.type = type;
@@ -71,7 +71,7 @@ public class MachineRecipeBuilder implements MIRecipeBuilder {
     }
 
     public MachineRecipeBuilder addFluidInput(String fluid, int amount, float probability) {
-        fluidInputs.add(new MachineRecipe.FluidInput(fluidOf(fluid), amount, probability));
+        fluidInputs.add(new MachineRecipe.FluidAmount(registered(BuiltInRegistries.FLUID, "fluid", fluid), amount, probability));
         return this;
     }
 
@@ -80,7 +80,7 @@ public class MachineRecipeBuilder implements MIRecipeBuilder {
     }
 
     public MachineRecipeBuilder addFluidOutput(String fluid, int amount, float probability) {
-        fluidOutputs.add(new MachineRecipe.FluidOutput(fluidOf(fluid), amount, probability));
+        fluidOutputs.add(new MachineRecipe.FluidAmount(registered(BuiltInRegistries.FLUID, "fluid", fluid), amount, probability));
         return this;
     }
 
@@ -104,18 +104,15 @@ public class MachineRecipeBuilder implements MIRecipeBuilder {
 
     /** Throws IllegalArgumentException for an id that is no registered item. */
     public static Item itemOf(String id) {
-        var location = ResourceLocation.parse(id);
-        if (!BuiltInRegistries.ITEM.containsKey(location)) {
-            throw new IllegalArgumentException("Unknown recipe item " + id);
-        }
-        return BuiltInRegistries.ITEM.get(location);
+        return registered(BuiltInRegistries.ITEM, "item", id);
     }
 
-    private static Fluid fluidOf(String id) {
+    // The registered item or fluid of the id; kind names it in the exception.
+    private static <T> T registered(DefaultedRegistry<T> registry, String kind, String id) {
         var location = ResourceLocation.parse(id);
-        if (!BuiltInRegistries.FLUID.containsKey(location)) {
-            throw new IllegalArgumentException("Unknown recipe fluid " + id);
+        if (!registry.containsKey(location)) {
+            throw new IllegalArgumentException("Unknown recipe " + kind + " " + id);
         }
-        return BuiltInRegistries.FLUID.get(location);
+        return registry.get(location);
     }
 }

@@ -1,67 +1,45 @@
 // Stand-in for DataFixerUpper's com.mojang.datafixers.Products.
 package com.mojang.datafixers;
 
-import com.mojang.datafixers.kinds.App;
-import com.mojang.datafixers.kinds.Applicative;
-import com.mojang.datafixers.kinds.K1;
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
 import com.mojang.datafixers.util.Function7;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
-// Groups of fields; apply builds the value from theirs, in order.
+// Groups of record fields (T1... their types); apply builds the record from their values, in order.
 @SuppressWarnings("unchecked")
 public interface Products {
-    record P1<F extends K1, T1>(App<F, T1> t1) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function<T1, R> f) {
-            return i.combine(List.of(t1), a -> f.apply((T1) a[0]));
+    record P2<O, T1, T2>(List<RecordCodecBuilder<O, ?>> fields) {
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> i, BiFunction<T1, T2, R> f) {
+            return i.combine(fields, a -> f.apply((T1) a[0], (T2) a[1]));
         }
     }
 
-    record P2<F extends K1, T1, T2>(App<F, T1> t1, App<F, T2> t2) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, BiFunction<T1, T2, R> f) {
-            return i.combine(List.of(t1, t2), a -> f.apply((T1) a[0], (T2) a[1]));
+    record P3<O, T1, T2, T3>(List<RecordCodecBuilder<O, ?>> fields) {
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> i, Function3<T1, T2, T3, R> f) {
+            return i.combine(fields, a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2]));
         }
     }
 
-    record P3<F extends K1, T1, T2, T3>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function3<T1, T2, T3, R> f) {
-            return i.combine(List.of(t1, t2, t3), a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2]));
+    record P4<O, T1, T2, T3, T4>(List<RecordCodecBuilder<O, ?>> fields) {
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> i, Function4<T1, T2, T3, T4, R> f) {
+            return i.combine(fields, a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3]));
         }
     }
 
-    record P4<F extends K1, T1, T2, T3, T4>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3, App<F, T4> t4) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function4<T1, T2, T3, T4, R> f) {
-            return i.combine(List.of(t1, t2, t3, t4), a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3]));
+    record P6<O, T1, T2, T3, T4, T5, T6>(List<RecordCodecBuilder<O, ?>> fields) {
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> i, Function6<T1, T2, T3, T4, T5, T6, R> f) {
+            return i.combine(fields, a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5]));
         }
     }
 
-    record P5<F extends K1, T1, T2, T3, T4, T5>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3, App<F, T4> t4,
-            App<F, T5> t5) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function5<T1, T2, T3, T4, T5, R> f) {
-            return i.combine(List.of(t1, t2, t3, t4, t5), a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3],
-                    (T5) a[4]));
-        }
-    }
-
-    record P6<F extends K1, T1, T2, T3, T4, T5, T6>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3, App<F, T4> t4,
-            App<F, T5> t5, App<F, T6> t6) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function6<T1, T2, T3, T4, T5, T6, R> f) {
-            return i.combine(List.of(t1, t2, t3, t4, t5, t6), a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3],
-                    (T5) a[4], (T6) a[5]));
-        }
-    }
-
-    record P7<F extends K1, T1, T2, T3, T4, T5, T6, T7>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3, App<F, T4> t4,
-            App<F, T5> t5, App<F, T6> t6, App<F, T7> t7) {
-        public <R> App<F, R> apply(Applicative<F, ?> i, Function7<T1, T2, T3, T4, T5, T6, T7, R> f) {
-            return i.combine(List.of(t1, t2, t3, t4, t5, t6, t7), a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2],
-                    (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6]));
+    record P7<O, T1, T2, T3, T4, T5, T6, T7>(List<RecordCodecBuilder<O, ?>> fields) {
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> i, Function7<T1, T2, T3, T4, T5, T6, T7, R> f) {
+            return i.combine(fields, a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6]));
         }
     }
 }

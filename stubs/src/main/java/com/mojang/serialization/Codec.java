@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper's com.mojang.serialization.Codec.
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,18 +11,9 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public interface Codec<A> {
-    // The prefix is ignored: every codec here writes a fresh value.
-    <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
+    <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
 
-    <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
-
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
-        return encode(input, ops, ops.empty());
-    }
-
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-        return decode(ops, input).map(Pair::getFirst);
-    }
+    <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
     // A codec from two functions over untyped ops (the values are whatever the ops make).
     @SuppressWarnings("unchecked")
@@ -32,26 +21,29 @@ public interface Codec<A> {
             BiFunction<DynamicOps<Object>, Object, DataResult<A>> decoder) {
         return new Codec<>() {
             @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
+            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
                 return (DataResult<T>) encoder.apply((DynamicOps<Object>) ops, input);
             }
 
             @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return decoder.apply((DynamicOps<Object>) ops, input).map(a -> Pair.of(a, ops.empty()));
+            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
+                return decoder.apply((DynamicOps<Object>) ops, input);
             }
         };
     }
 
-    Codec<Boolean> BOOL = of((o, v) -> DataResult.success(o.createBoolean(v)), DynamicOps::getBooleanValue);
-    Codec<Integer> INT = of((o, v) -> DataResult.success(o.createNumeric(v)), (o, in) -> o.getNumberValue(in).map(Number::intValue));
-    Codec<Long> LONG = of((o, v) -> DataResult.success(o.createNumeric(v)), (o, in) -> o.getNumberValue(in).map(Number::longValue));
-    Codec<Float> FLOAT = of((o, v) -> DataResult.success(o.createNumeric(v)), (o, in) -> o.getNumberValue(in).map(Number::floatValue));
-    Codec<Double> DOUBLE = of((o, v) -> DataResult.success(o.createNumeric(v)), (o, in) -> o.getNumberValue(in).map(Number::doubleValue));
+    Codec<Integer> INT = number(Number::intValue);
+    Codec<Long> LONG = number(Number::longValue);
+    Codec<Float> FLOAT = number(Number::floatValue);
     Codec<String> STRING = of((o, v) -> DataResult.success(o.createString(v)), DynamicOps::getStringValue);
 
+    private static <N extends Number> Codec<N> number(Function<Number, N> convert) {
+        return of((o, v) -> DataResult.success(o.createNumeric(v)), (o, in) -> o.getNumberValue(in).map(convert));
+    }
+
+    // An empty map that decodes to the value.
     static <A> Codec<A> unit(A value) {
-        return MapCodec.unit(value).codec();
+        return of((o, v) -> DataResult.success(o.createMap(Map.of())), (o, in) -> o.getMap(in).map(map -> value));
     }
 
     // Keys are written as strings, in insertion order.
@@ -149,20 +141,15 @@ public interface Codec<A> {
                 a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
 
-    // The value's map codec, with the key written first under typeKey.
+    // The value's map codec, with the key written first under "type".
     @SuppressWarnings("unchecked")
-    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type,
+    default <E> Codec<E> dispatch(Function<? super E, ? extends A> type,
             Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        var key = fieldOf(typeKey);
+        var key = fieldOf("type");
         return of((o, e) -> {
             A k = type.apply(e);
             Map<String, Object> map = new LinkedHashMap<>();
             return key.encode(k, o, map).flatMap(x -> ((MapCodec<E>) codec.apply(k)).encode(e, o, map)).map(x -> o.createMap(map));
         }, (o, in) -> o.getMap(in).flatMap(map -> key.decode(o, map).flatMap(k -> ((MapCodec<E>) codec.apply(k)).decode(o, map))));
-    }
-
-    default <E> Codec<E> dispatch(Function<? super E, ? extends A> type,
-            Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        return dispatch("type", type, codec);
     }
 }

@@ -17,9 +17,6 @@ public final class DataResult<R> {
         this.message = message;
     }
 
-    public record Error<R>(String message) {
-    }
-
     public static <R> DataResult<R> success(R value) {
         return new DataResult<>(value, null);
     }
@@ -28,20 +25,12 @@ public final class DataResult<R> {
         return new DataResult<>(null, message.get());
     }
 
-    public boolean isSuccess() {
-        return message == null;
-    }
-
     public boolean isError() {
         return message != null;
     }
 
     public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public Optional<Error<R>> error() {
-        return isSuccess() ? Optional.empty() : Optional.of(new Error<>(message));
+        return isError() ? Optional.empty() : Optional.ofNullable(value);
     }
 
     public R getOrThrow() {
@@ -56,19 +45,14 @@ public final class DataResult<R> {
     }
 
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return isSuccess() ? success(function.apply(value)) : new DataResult<>(null, message);
+        return isError() ? new DataResult<>(null, message) : success(function.apply(value));
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
-        return isSuccess() ? function.apply(value) : new DataResult<>(null, message);
+        return isError() ? new DataResult<>(null, message) : function.apply(value);
     }
 
     public DataResult<R> mapError(Function<String, String> function) {
-        return isSuccess() ? this : new DataResult<>(null, function.apply(message));
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "Success[" + value + "]" : "Error[" + message + "]";
+        return isError() ? new DataResult<>(null, function.apply(message)) : this;
     }
 }

@@ -3,11 +3,11 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -19,17 +19,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public JsonElement empty() {
-        return JsonNull.INSTANCE;
-    }
-
-    @Override
     public JsonElement createNumeric(Number value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createBoolean(boolean value) {
         return new JsonPrimitive(value);
     }
 
@@ -59,20 +49,14 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public DataResult<Boolean> getBooleanValue(JsonElement input) {
-        return input instanceof JsonPrimitive p && p.isBoolean() ? DataResult.success(p.getAsBoolean())
-                : DataResult.error(() -> "Not a boolean: " + input);
-    }
-
-    @Override
     public DataResult<String> getStringValue(JsonElement input) {
         return input instanceof JsonPrimitive p && p.isString() ? DataResult.success(p.getAsString())
                 : DataResult.error(() -> "Not a string: " + input);
     }
 
     @Override
-    public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
-        return input instanceof JsonArray a ? DataResult.success(a.asList().stream())
+    public DataResult<List<JsonElement>> getList(JsonElement input) {
+        return input instanceof JsonArray a ? DataResult.success(a.asList())
                 : DataResult.error(() -> "Not a json array: " + input);
     }
 

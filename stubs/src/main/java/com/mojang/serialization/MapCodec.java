@@ -46,9 +46,4 @@ public abstract class MapCodec<A> {
             }
         };
     }
-
-    // Reads the value and writes nothing (a field that is never present).
-    public static <A> MapCodec<A> unit(A value) {
-        return Codec.BOOL.optionalFieldOf("").flatXmap(o -> DataResult.success(value), a -> DataResult.success(java.util.Optional.empty()));
-    }
 }

@@ -17,11 +17,10 @@ public class DataGenerator {
         return output;
     }
 
-    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+    public void addProvider(boolean run, DataProvider provider) {
         if (run) {
             providers.add(provider);
         }
-        return provider;
     }
 
     // Runs the providers in the order they were added; a failure is thrown.

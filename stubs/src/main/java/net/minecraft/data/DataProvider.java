@@ -16,11 +16,10 @@ public interface DataProvider {
     String getName();
 
     // Writes the JSON pretty-printed, keys in the order given.
-    static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path) {
+    static void saveStable(CachedOutput output, JsonElement json, Path path) {
         try {
             var text = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json) + "\n";
             output.writeIfNeeded(path, text.getBytes(StandardCharsets.UTF_8));
-            return CompletableFuture.completedFuture(null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

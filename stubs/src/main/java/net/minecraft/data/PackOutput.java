@@ -12,10 +12,6 @@ public class PackOutput {
         this.root = root;
     }
 
-    public Path getOutputFolder() {
-        return root;
-    }
-
     // <root>/data/<ns>/<kind>/<path>.json
     public Path json(String kind, ResourceLocation id) {
         return root.resolve("data").resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");

@@ -5,10 +5,10 @@ import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-// Booleans are byte tags.
 public class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();
 
@@ -16,18 +16,8 @@ public class NbtOps implements DynamicOps<Tag> {
     }
 
     @Override
-    public Tag empty() {
-        return new CompoundTag();
-    }
-
-    @Override
     public Tag createNumeric(Number value) {
         return new NumericTag(value);
-    }
-
-    @Override
-    public Tag createBoolean(boolean value) {
-        return new NumericTag((byte) (value ? 1 : 0));
     }
 
     @Override
@@ -55,18 +45,13 @@ public class NbtOps implements DynamicOps<Tag> {
     }
 
     @Override
-    public DataResult<Boolean> getBooleanValue(Tag input) {
-        return getNumberValue(input).map(n -> n.intValue() != 0);
-    }
-
-    @Override
     public DataResult<String> getStringValue(Tag input) {
         return input instanceof StringTag s ? DataResult.success(s.value()) : DataResult.error(() -> "Not a string: " + input);
     }
 
     @Override
-    public DataResult<Stream<Tag>> getStream(Tag input) {
-        return input instanceof ListTag l ? DataResult.success(l.stream()) : DataResult.error(() -> "Not a list: " + input);
+    public DataResult<List<Tag>> getList(Tag input) {
+        return input instanceof ListTag l ? DataResult.success(l) : DataResult.error(() -> "Not a list: " + input);
     }
 
     @Override

@@ -15,15 +15,6 @@ public class FriendlyByteBuf extends SwappedByteBuf {
         super(source.order(ByteOrder.LITTLE_ENDIAN));
     }
 
-    public int readVarInt() {
-        return ByteBufCodecs.VAR_INT.decode(this);
-    }
-
-    public FriendlyByteBuf writeVarInt(int value) {
-        ByteBufCodecs.VAR_INT.encode(this, value);
-        return this;
-    }
-
     public String readUtf() {
         return ByteBufCodecs.STRING_UTF8.decode(this);
     }

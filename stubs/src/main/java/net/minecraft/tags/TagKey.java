@@ -9,14 +9,4 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
-
-    // True if the loaded tag holds the value; an unknown tag is empty.
-    public boolean contains(T value) {
-        return TagLoader.contains(this, value);
-    }
-
-    @Override
-    public String toString() {
-        return "TagKey[" + registry.location() + " / " + location + "]";
-    }
 }

@@ -12,13 +12,11 @@ import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-// Item and fluid tags from data/<ns>/tags/item|fluid/**.json on the classpath: ids or "#tag"
-// references. The vanilla tags the project names get a member here instead of shipped JSON.
+// Item tags from data/<ns>/tags/item/**.json on the classpath: ids or "#tag" references. The
+// vanilla tags the project names get a member here instead of shipped JSON.
 public final class TagLoader {
     private static final Map<TagKey<?>, List<String>> ENTRIES = new HashMap<>();
     private static final Map<TagKey<?>, Set<ResourceLocation>> RESOLVED = new HashMap<>();
@@ -41,15 +39,10 @@ public final class TagLoader {
             ENTRIES.put(ItemTags.create(ResourceLocation.withDefaultNamespace(tag.split(":")[0])), new ArrayList<>(List.of("minecraft:" + tag.split(":")[1])));
         }
         if (files) {
-            load(Registries.ITEM, "tags/item");
-            load(Registries.FLUID, "tags/fluid");
-        }
-    }
-
-    private static <T> void load(ResourceKey<? extends Registry<T>> registry, String folder) {
-        for (Map.Entry<ResourceLocation, JsonElement> file : ResourceManager.listJson(folder).entrySet()) {
-            var entries = ENTRIES.computeIfAbsent(TagKey.create(registry, file.getKey()), k -> new ArrayList<>());
-            file.getValue().getAsJsonObject().getAsJsonArray("values").forEach(v -> entries.add(v.getAsString()));
+            for (Map.Entry<ResourceLocation, JsonElement> file : ResourceManager.listJson("tags/item").entrySet()) {
+                var entries = ENTRIES.computeIfAbsent(ItemTags.create(file.getKey()), k -> new ArrayList<>());
+                file.getValue().getAsJsonObject().getAsJsonArray("values").forEach(v -> entries.add(v.getAsString()));
+            }
         }
     }
 
@@ -76,18 +69,10 @@ public final class TagLoader {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> Registry<T> registry(TagKey<T> tag) {
-        return (Registry<T>) BuiltInRegistries.REGISTRY.get(tag.registry().location());
-    }
-
-    static <T> boolean contains(TagKey<T> tag, T value) {
-        return ids(tag).contains(registry(tag).getKey(value));
-    }
-
     // The registered values of the tag; ids not in the registry are left out.
+    @SuppressWarnings("unchecked")
     public static <T> List<T> values(TagKey<T> tag) {
-        var registry = registry(tag);
+        var registry = (Registry<T>) BuiltInRegistries.REGISTRY.get(tag.registry().location());
         return ids(tag).stream().filter(registry::containsKey).map(registry::get).toList();
     }
 }

@@ -26,10 +26,6 @@ public final class CreativeTabSection {
         }
     }
 
-    public void clear() {
-        stacks.clear();
-    }
-
     public List<ItemStack> itemStacks() {
         return stacks.stream().map(ItemStack::copy).toList();
     }

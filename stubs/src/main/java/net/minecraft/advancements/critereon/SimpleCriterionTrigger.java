@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.advancements.critereon.SimpleCriterionTrigger.
 package net.minecraft.advancements.critereon;
 
-import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.advancements.CriterionTrigger;
@@ -11,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.SimpleInstance> implements CriterionTrigger<T> {
     public interface SimpleInstance extends CriterionTriggerInstance {
-        Optional<ContextAwarePredicate> player();
     }
 
     // Awards the player every loaded advancement with a criterion of this trigger that the test

@@ -2,14 +2,11 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    // The plain text; a translation shows as its key and arguments.
-    String getString();
-
     static MutableComponent literal(String text) {
-        return new MutableComponent(text, new Object[0]);
+        return new MutableComponent(text);
     }
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(key);
     }
 }

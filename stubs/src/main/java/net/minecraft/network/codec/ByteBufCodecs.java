@@ -13,24 +13,9 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
-    StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
-    StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
-    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
     // Var ints are var longs of the unsigned 32 bits.
     StreamCodec<ByteBuf, Long> VAR_LONG = StreamCodec.of(ByteBufCodecs::writeVarLong, ByteBufCodecs::readVarLong);
     StreamCodec<ByteBuf, Integer> VAR_INT = VAR_LONG.map(Long::intValue, i -> i & 0xFFFFFFFFL);
-    // A var int byte count, then the UTF-8 bytes.
-    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, s) -> {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        VAR_INT.encode(buf, bytes.length);
-        buf.writeBytes(bytes);
-    }, buf -> {
-        byte[] bytes = new byte[VAR_INT.decode(buf)];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    });
-
     // A var int length, then the bytes.
     StreamCodec<ByteBuf, byte[]> BYTE_ARRAY = StreamCodec.of((buf, bytes) -> {
         VAR_INT.encode(buf, bytes.length);
@@ -40,6 +25,10 @@ public interface ByteBufCodecs {
         buf.readBytes(bytes);
         return bytes;
     });
+
+    // The UTF-8 bytes as a byte array.
+    StreamCodec<ByteBuf, String> STRING_UTF8 = BYTE_ARRAY.map(bytes -> new String(bytes, StandardCharsets.UTF_8),
+            s -> s.getBytes(StandardCharsets.UTF_8));
 
     private static void writeVarLong(ByteBuf buf, long value) {
         while ((value & ~0x7FL) != 0) {
@@ -77,12 +66,8 @@ public interface ByteBufCodecs {
     }
 
     // The value goes as its JSON text.
-    static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-        return STRING_UTF8.map(s -> codec.parse(JsonOps.INSTANCE, JsonParser.parseString(s)).getOrThrow(),
-                v -> codec.encodeStart(JsonOps.INSTANCE, v).getOrThrow().toString());
-    }
-
     static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
-        return fromCodec(codec).cast();
+        return STRING_UTF8.<T>map(s -> codec.parse(JsonOps.INSTANCE, JsonParser.parseString(s)).getOrThrow(),
+                v -> codec.encodeStart(JsonOps.INSTANCE, v).getOrThrow().toString()).cast();
     }
 }

@@ -4,21 +4,26 @@ package net.minecraft.network.codec;
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
 // Writes and reads a value on a buffer; composites handle their fields in argument order.
-public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
-    static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
+public interface StreamCodec<B, V> {
+    V decode(B buffer);
+
+    void encode(B buffer, V value);
+
+    static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
             @Override
             public V decode(B buffer) {
-                return decoder.decode(buffer);
+                return decoder.apply(buffer);
             }
 
             @Override
             public void encode(B buffer, V value) {
-                encoder.encode(buffer, value);
+                encoder.accept(buffer, value);
             }
         };
     }

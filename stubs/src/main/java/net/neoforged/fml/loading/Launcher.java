@@ -23,14 +23,11 @@ import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.config.ModConfigs;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterGameTestsEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
-import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -77,16 +74,17 @@ public final class Launcher {
         System.exit(2);
     }
 
-    // Constructs the mod, loads its configs from ./config and posts the registration and setup
-    // events, once per JVM.
+    // Constructs the mod, loads its configs from ./config and posts the registration events, once
+    // per JVM.
     public static synchronized IEventBus boot() {
         if (modBus != null) {
             return modBus;
         }
         IEventBus bus = BusBuilder.builder().build();
         modBus = bus;
-        new MI(bus, new ModContainer("milite"));
-        ModConfigs.loadAll(Path.of(""));
+        var container = new ModContainer("milite");
+        new MI(bus, container);
+        container.loadConfigs(Path.of("config"));
         var registries = new ArrayList<Registry<?>>();
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             registries.add(registry);
@@ -100,7 +98,6 @@ public final class Launcher {
         }
         bus.post(new RegisterCapabilitiesEvent());
         bus.post(new RegisterPayloadHandlersEvent());
-        bus.post(new FMLCommonSetupEvent());
         return bus;
     }
 
@@ -111,7 +108,6 @@ public final class Launcher {
             server = new MinecraftServer();
             server.loadData();
             ServerQuestFile.INSTANCE = new ServerQuestFile(server);
-            NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
             NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
         }
         return server;

@@ -22,12 +22,8 @@ public final class BlockCapability<T, C> {
         this.name = name;
     }
 
-    public static <T, C> BlockCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
-        return new BlockCapability<>(name);
-    }
-
     public static <T> BlockCapability<T, @Nullable Direction> createSided(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Direction.class);
+        return new BlockCapability<>(name);
     }
 
     public ResourceLocation name() {
@@ -36,9 +32,6 @@ public final class BlockCapability<T, C> {
 
     // Only block entity providers exist in the stand-in; a position without one gives null.
     public @Nullable T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
-        if (blockEntity == null) {
-            blockEntity = level.getBlockEntity(pos);
-        }
         if (blockEntity == null) {
             return null;
         }

@@ -13,12 +13,8 @@ import org.jspecify.annotations.Nullable;
 public final class ItemCapability<T, C> {
     private final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-    public static <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
-        return new ItemCapability<>();
-    }
-
     public static <T> ItemCapability<T, @Nullable Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Void.class);
+        return new ItemCapability<>();
     }
 
     public @Nullable T getCapability(ItemStack stack, C context) {

@@ -15,18 +15,15 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.DoubleSupplier;
-import java.util.function.Supplier;
+import java.util.function.Function;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
-    private final Map<List<String>, String> comments;
 
-    private ModConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> comments) {
+    private ModConfigSpec(List<ConfigValue<?>> values) {
         this.values = values;
-        this.comments = comments;
     }
 
     /**
@@ -47,8 +44,11 @@ public final class ModConfigSpec {
                     value.read(read.get(value.path));
                 }
                 out.set(value.path, value.get());
+                if (value.comment != null) {
+                    out.setComment(value.path, value.comment);
+                }
             }
-            comments.forEach(out::setComment);
+            Files.createDirectories(file.getParent());
             try (Writer writer = Files.newBufferedWriter(file)) {
                 new TomlWriter().write(out, writer);
             }
@@ -60,17 +60,16 @@ public final class ModConfigSpec {
     public static final class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final Map<List<String>, String> comments = new LinkedHashMap<>();
         private String comment;
 
-        public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
+        // The comment of the next entry defined.
+        public Builder comment(String comment) {
+            this.comment = comment;
             return this;
         }
 
         public Builder push(String name) {
             path.add(name);
-            takeComment(List.copyOf(path));
             return this;
         }
 
@@ -88,41 +87,38 @@ public final class ModConfigSpec {
         }
 
         public ModConfigSpec build() {
-            return new ModConfigSpec(List.copyOf(values), comments);
+            return new ModConfigSpec(List.copyOf(values));
         }
 
         private List<String> key(String name) {
             var key = new ArrayList<>(path);
             key.add(name);
-            takeComment(key);
             return List.copyOf(key);
         }
 
-        private void takeComment(List<String> key) {
-            if (comment != null) {
-                comments.put(key, comment);
-                comment = null;
-            }
-        }
-
         private <V extends ConfigValue<?>> V add(V value) {
+            value.comment = comment;
+            comment = null;
             values.add(value);
             return value;
         }
     }
 
-    public abstract static class ConfigValue<T> implements Supplier<T> {
+    public static class ConfigValue<T> {
         final List<String> path;
+        String comment;
         private final T defaultValue;
+        // The raw file value, or null when it is not acceptable.
+        private final Function<Object, T> convert;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue) {
+        ConfigValue(List<String> path, T defaultValue, Function<Object, T> convert) {
             this.path = path;
             this.defaultValue = defaultValue;
+            this.convert = convert;
             this.value = defaultValue;
         }
 
-        @Override
         public T get() {
             return value;
         }
@@ -132,48 +128,31 @@ public final class ModConfigSpec {
             this.value = value;
         }
 
-        // The raw file value, or null when it is not acceptable.
-        abstract T convert(Object raw);
-
         void read(Object raw) {
-            T converted = convert(raw);
+            T converted = convert.apply(raw);
             value = converted == null ? defaultValue : converted;
         }
     }
 
     public static final class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
         BooleanValue(List<String> path, boolean defaultValue) {
-            super(path, defaultValue);
+            super(path, defaultValue, raw -> raw instanceof Boolean b ? b : null);
         }
 
         @Override
         public boolean getAsBoolean() {
             return get();
         }
-
-        @Override
-        Boolean convert(Object raw) {
-            return raw instanceof Boolean b ? b : null;
-        }
     }
 
     public static final class DoubleValue extends ConfigValue<Double> implements DoubleSupplier {
-        private final double min, max;
-
         DoubleValue(List<String> path, double defaultValue, double min, double max) {
-            super(path, defaultValue);
-            this.min = min;
-            this.max = max;
+            super(path, defaultValue, raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null);
         }
 
         @Override
         public double getAsDouble() {
             return get();
-        }
-
-        @Override
-        Double convert(Object raw) {
-            return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null;
         }
     }
 }

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
 
-public class RegisterGameTestsEvent extends Event implements IModBusEvent {
+public class RegisterGameTestsEvent extends Event {
     private final List<Class<?>> classes = new ArrayList<>();
 
     public void register(Class<?> testClass) {

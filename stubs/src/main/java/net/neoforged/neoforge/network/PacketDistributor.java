@@ -10,10 +10,7 @@ public final class PacketDistributor {
     }
 
     // Records what the player's client would receive in player.sentPayloads.
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         player.sentPayloads.add(NetworkRegistry.clientbound(player, payload));
-        for (var other : payloads) {
-            player.sentPayloads.add(NetworkRegistry.clientbound(player, other));
-        }
     }
 }

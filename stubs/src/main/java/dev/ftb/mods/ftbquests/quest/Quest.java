@@ -3,21 +3,12 @@ package dev.ftb.mods.ftbquests.quest;
 
 import dev.ftb.mods.ftbquests.quest.task.Task;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Quest extends QuestObjectBase {
-    private final List<Task> tasks = new ArrayList<>();
-
     public Quest(long id, Chapter chapter) {
         super(id);
     }
 
+    // Quest files find their tasks through collect, so the stand-in's quests keep none.
     public void addTask(Task task) {
-        tasks.add(task);
-    }
-
-    public List<Task> getTasks() {
-        return tasks;
     }
 }

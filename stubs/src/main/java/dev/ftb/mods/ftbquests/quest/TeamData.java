@@ -30,9 +30,7 @@ public class TeamData {
         return locked;
     }
 
-    public boolean setLocked(boolean locked) {
-        boolean changed = this.locked != locked;
+    public void setLocked(boolean locked) {
         this.locked = locked;
-        return changed;
     }
 }

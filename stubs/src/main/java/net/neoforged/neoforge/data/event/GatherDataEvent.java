@@ -3,9 +3,8 @@ package net.neoforged.neoforge.data.event;
 
 import net.minecraft.data.DataGenerator;
 import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
 
-public class GatherDataEvent extends Event implements IModBusEvent {
+public class GatherDataEvent extends Event {
     private final DataGenerator generator;
 
     public GatherDataEvent(DataGenerator generator) {

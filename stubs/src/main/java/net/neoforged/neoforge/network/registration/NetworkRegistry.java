@@ -5,15 +5,12 @@ import io.netty.buffer.Unpooled;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 /**
@@ -29,7 +26,7 @@ public final class NetworkRegistry {
 
     private record Entry<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         @SuppressWarnings("unchecked")
-        T roundTrip(Player player, CustomPacketPayload payload) {
+        T roundTrip(ServerPlayer player, CustomPacketPayload payload) {
             var buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), player.level().registryAccess());
             try {
                 codec.encode(buf, (T) payload);
@@ -42,13 +39,9 @@ public final class NetworkRegistry {
                 buf.release();
             }
         }
-    }
 
-    private record Context(Player player) implements IPayloadContext {
-        @Override
-        public CompletableFuture<Void> enqueueWork(Runnable work) {
-            work.run();
-            return CompletableFuture.completedFuture(null);
+        void handle(ServerPlayer player, CustomPacketPayload payload) {
+            handler.handle(roundTrip(player, payload), () -> player);
         }
     }
 
@@ -61,7 +54,7 @@ public final class NetworkRegistry {
 
     // What the server receives when the client of player sends payload; the handler runs at once.
     public static void handleServerbound(ServerPlayer player, CustomPacketPayload payload) {
-        handle(entry(SERVERBOUND, payload), player, payload);
+        entry(SERVERBOUND, payload).handle(player, payload);
     }
 
     // The copy a client would receive; its client handler is not run.
@@ -75,9 +68,5 @@ public final class NetworkRegistry {
             throw new IllegalStateException("Unregistered payload " + payload.type().id());
         }
         return entry;
-    }
-
-    private static <T extends CustomPacketPayload> void handle(Entry<T> entry, Player player, CustomPacketPayload payload) {
-        entry.handler().handle(entry.roundTrip(player, payload), new Context(player));
     }
 }

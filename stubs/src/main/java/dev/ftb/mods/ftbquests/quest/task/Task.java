@@ -11,15 +11,8 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 
 public abstract class Task extends QuestObjectBase {
-    private final Quest quest;
-
     public Task(long id, Quest quest) {
         super(id);
-        this.quest = quest;
-    }
-
-    public Quest getQuest() {
-        return quest;
     }
 
     public abstract TaskType getType();

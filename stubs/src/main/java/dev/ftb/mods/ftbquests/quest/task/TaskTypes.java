@@ -12,12 +12,12 @@ public final class TaskTypes {
     private TaskTypes() {
     }
 
+    // The stand-in makes no tasks from their type, so the provider is not kept.
     public static TaskType register(ResourceLocation id, TaskType.Provider provider) {
-        if (TYPES.containsKey(id)) {
+        var type = new TaskType();
+        if (TYPES.putIfAbsent(id, type) != null) {
             throw new IllegalStateException("Duplicate task type " + id);
         }
-        var type = new TaskType(id, provider);
-        TYPES.put(id, type);
         return type;
     }
 }

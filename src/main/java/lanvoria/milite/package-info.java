@@ -1,0 +1,4 @@
+@NullMarked
+package lanvoria.milite;
+
+import org.jspecify.annotations.NullMarked;
