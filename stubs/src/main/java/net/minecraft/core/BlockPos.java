@@ -16,16 +16,12 @@ public final class BlockPos {
     public int getY() { return y; }
     public int getZ() { return z; }
 
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
     public BlockPos offset(BlockPos other) {
-        return offset(other.x, other.y, other.z);
+        return new BlockPos(x + other.x, y + other.y, z + other.z);
     }
 
     public BlockPos relative(Direction direction) {
-        return offset(direction.stepX, direction.stepY, direction.stepZ);
+        return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);
     }
 
     public boolean closerThan(BlockPos other, double distance) {

@@ -21,7 +21,6 @@ public interface Registry<T> extends Iterable<T> {
 
     boolean containsKey(ResourceLocation id);
 
-    // Adds a value under a new id.
     void add(ResourceLocation id, T value);
 
     default Optional<T> getOptional(@Nullable ResourceLocation id) {
@@ -38,9 +37,5 @@ public interface Registry<T> extends Iterable<T> {
     static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         registry.add(id, value);
         return value;
-    }
-
-    static <V, T extends V> T register(Registry<V> registry, String id, T value) {
-        return register(registry, ResourceLocation.parse(id), value);
     }
 }

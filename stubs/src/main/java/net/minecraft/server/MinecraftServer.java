@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.server.MinecraftServer.
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagLoader;
@@ -14,13 +11,11 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final ServerLevel overworld = new ServerLevel(this);
-    private final List<Runnable> tickables = new ArrayList<>();
 
     public ServerLevel overworld() { return overworld; }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
-    public void addTickable(Runnable tickable) { tickables.add(tickable); }
 
     // Reads data/ from the classpath: tags first, since recipes and advancements may use them.
     public void loadData() {
@@ -29,11 +24,7 @@ public class MinecraftServer {
         advancements.load();
     }
 
-    // The level ticks first, then each added tickable (the game-test ticker is one).
     public void tickServer() {
         overworld.tick();
-        for (Runnable tickable : List.copyOf(tickables)) {
-            tickable.run();
-        }
     }
 }

@@ -3,16 +3,12 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
+// No sound is played in the stand-in, so an event keeps nothing; its id is its registry key.
 public class SoundEvent {
-    private final ResourceLocation location;
-
-    private SoundEvent(ResourceLocation location) {
-        this.location = location;
+    private SoundEvent() {
     }
 
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
-        return new SoundEvent(location);
+        return new SoundEvent();
     }
-
-    public ResourceLocation getLocation() { return location; }
 }

@@ -8,7 +8,6 @@ public interface Container {
 
     ItemStack getItem(int slot);
 
-    // Takes up to count items out of the slot.
     ItemStack removeItem(int slot, int count);
 
     // Empties the slot without calling setChanged.

@@ -25,8 +25,7 @@ public class GameTestHelper {
     }
 
     public BlockPos absolutePos(BlockPos relative) {
-        var origin = testInfo.getOrigin();
-        return relative.offset(origin.getX(), origin.getY(), origin.getZ());
+        return relative.offset(testInfo.getOrigin());
     }
 
     public void setBlock(BlockPos pos, Block block) {
@@ -74,8 +73,7 @@ public class GameTestHelper {
         return sequence;
     }
 
-    // Runs the task on every tick from now until the timeout.
     public void onEachTick(Runnable task) {
-        testInfo.runEachTick(testInfo.getTick(), testInfo.getTimeoutTicks(), task);
+        testInfo.eachTick.add(task);
     }
 }

@@ -11,16 +11,13 @@ import org.jspecify.annotations.Nullable;
 
 // One run of a test function in its own area. Ticks count from 0, the tick the function runs in.
 public class GameTestInfo {
-    private record Scheduled(long from, long to, Runnable task) {
-    }
-
     private final TestFunction function;
     private final ServerLevel level;
     private final BlockPos origin;
-    private final List<Scheduled> scheduled = new ArrayList<>();
+    // Each runs once on every tick from when it is added until the timeout.
+    final List<Runnable> eachTick = new ArrayList<>();
     final List<GameTestSequence> sequences = new ArrayList<>();
     private long tick;
-    private boolean started;
     private boolean done;
     private @Nullable Throwable error;
 
@@ -43,21 +40,12 @@ public class GameTestInfo {
         return tick;
     }
 
-    public int getTimeoutTicks() {
-        return function.maxTicks();
-    }
-
     public boolean isDone() {
         return done;
     }
 
     public @Nullable Throwable getError() {
         return error;
-    }
-
-    // Runs task once on every tick in [from, to).
-    void runEachTick(long from, long to, Runnable task) {
-        scheduled.add(new Scheduled(from, to, task));
     }
 
     public void succeed() {
@@ -71,20 +59,19 @@ public class GameTestInfo {
         }
     }
 
-    // Called once per server tick, after the level ticked: the function (first tick), then the
+    // Called once per server tick, after the level ticked: the function (tick 0), then the
     // each-tick runnables, then the sequences.
     public void tick() {
         if (done || ++tick < 0) {
             return;
         }
         try {
-            if (!started) {
-                started = true;
+            if (tick == 0) {
                 function.function().accept(new GameTestHelper(this));
             }
-            for (var task : List.copyOf(scheduled)) {
-                if (!done && task.from() <= tick && tick < task.to()) {
-                    task.task().run();
+            for (var task : List.copyOf(eachTick)) {
+                if (!done && tick < function.maxTicks()) {
+                    task.run();
                 }
             }
             if (done) {

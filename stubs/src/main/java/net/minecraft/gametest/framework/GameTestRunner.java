@@ -9,39 +9,28 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 
-import org.jspecify.annotations.Nullable;
-
 // Runs the tests one at a time, sorted by name, each at its own origin 64 blocks from the last,
-// ticking the server until the test is done.
+// ticking the server, then the test, until the test is done.
 public class GameTestRunner {
-    private @Nullable GameTestInfo current;
-
     private GameTestRunner() {
     }
 
     // Returns one line per failed test.
     public static List<String> runAll(MinecraftServer server, List<TestFunction> functions) {
-        var runner = new GameTestRunner();
-        server.addTickable(() -> {
-            if (runner.current != null) {
-                runner.current.tick();
-            }
-        });
         var failures = new ArrayList<String>();
         var sorted = new ArrayList<>(functions);
         sorted.sort(Comparator.comparing(TestFunction::testName));
         for (int i = 0; i < sorted.size(); i++) {
             var function = sorted.get(i);
             var info = new GameTestInfo(function, server.overworld(), new BlockPos(64 * (i + 1), 0, 0));
-            runner.current = info;
             while (!info.isDone()) {
                 try {
                     server.tickServer();
+                    info.tick();
                 } catch (RuntimeException e) {
                     info.fail(e);
                 }
             }
-            runner.current = null;
             if (info.getError() != null) {
                 failures.add(function.testName() + ": " + describe(info.getError()));
             }

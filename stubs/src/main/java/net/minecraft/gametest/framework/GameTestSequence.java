@@ -17,36 +17,28 @@ public class GameTestSequence {
     }
 
     public GameTestSequence thenIdle(int ticks) {
-        return thenExecuteAfter(ticks, () -> {
-        });
-    }
-
-    public GameTestSequence thenExecute(Runnable task) {
-        events.add(() -> executeWithoutFail(task));
-        return this;
-    }
-
-    public GameTestSequence thenExecuteAfter(int ticks, Runnable task) {
         events.add(() -> {
             if (parent.getTick() < lastTick + ticks) {
                 throw new GameTestAssertException("Waiting");
             }
-            executeWithoutFail(task);
+        });
+        return this;
+    }
+
+    // An assertion failing inside a step fails the test at once, it is not retried.
+    public GameTestSequence thenExecute(Runnable task) {
+        events.add(() -> {
+            try {
+                task.run();
+            } catch (GameTestAssertException e) {
+                parent.fail(e);
+            }
         });
         return this;
     }
 
     public void thenSucceed() {
         events.add(parent::succeed);
-    }
-
-    // An assertion failing inside a step fails the test at once, it is not retried.
-    private void executeWithoutFail(Runnable task) {
-        try {
-            task.run();
-        } catch (GameTestAssertException e) {
-            parent.fail(e);
-        }
     }
 
     void tickAndContinue(long tick) {

@@ -9,18 +9,16 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private boolean removed;
 
     protected Entity(Level level) {
         this.level = level;
     }
 
     public Level level() { return level; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
-    public boolean isRemoved() { return removed; }
-    public void discard() { removed = true; }
+
+    // The level keeps no entities, so there is nothing to remove.
+    public void discard() {
+    }
 
     public void setPos(double x, double y, double z) {
         this.x = x;

@@ -58,8 +58,8 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // Only QUICK_MOVE and PICKUP onto an empty cursor (taking the stack, half of it for button
-    // 1) are modelled.
+    // Only QUICK_MOVE and PICKUP with button 0 onto an empty cursor (taking the whole stack) are
+    // modelled.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = slots.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
@@ -68,8 +68,7 @@ public abstract class AbstractContainerMenu {
                 moved = quickMoveStack(player, slotId);
             }
         } else if (carried.isEmpty() && slot.hasItem()) {
-            int count = slot.getItem().getCount();
-            carried = slot.remove(button == 0 ? count : (count + 1) / 2);
+            carried = slot.remove(slot.getItem().getCount());
             slot.onTake(player, carried);
             slot.setChanged();
         }

@@ -10,14 +10,11 @@ public class Slot {
     public final Container container;
     // Position in the menu, set by AbstractContainerMenu.addSlot.
     public int index;
-    public final int x;
-    public final int y;
 
+    // x and y place the slot on the client's screen, which the stand-in does not have.
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     // The live stack.

@@ -55,7 +55,6 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
@@ -90,19 +89,14 @@ public final class ItemStack {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
-    }
-
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        T value = get(type);
-        return value != null ? value : defaultValue;
+        return (T) components.getOrDefault(type, defaultValue);
     }
 
     // Returns the previous value.
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T set(DataComponentType<? super T> type, @Nullable T value) {
-        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    public <T> @Nullable T set(DataComponentType<? super T> type, T value) {
+        return (T) components.put(type, value);
     }
 
     // Null when the item has no provider for the capability.

@@ -24,15 +24,12 @@ import org.jspecify.annotations.Nullable;
 
 // The world is a map of placed blocks and their block entities; anything not placed is air.
 public abstract class Level {
-    public final boolean isClientSide;
+    // The stand-in has only the server side.
+    public final boolean isClientSide = false;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     // Insertion order is the ticking order.
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     protected long gameTime;
-
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
 
     public abstract RecipeManager getRecipeManager();
 
@@ -51,7 +48,7 @@ public abstract class Level {
     }
 
     // Replaces the block, removing the old block entity; an EntityBlock gets a new one, attached
-    // and loaded. Neighbours are not updated. Returns false if the block was already there.
+    // to this level. Neighbours are not updated. Returns false if the block was already there.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (getBlockState(pos) == state) {
             return false;
@@ -65,7 +62,6 @@ public abstract class Level {
         if (entity != null) {
             entity.setLevel(this);
             blockEntities.put(pos, entity);
-            entity.onLoad();
         }
         return true;
     }

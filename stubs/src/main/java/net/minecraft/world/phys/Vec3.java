@@ -1,14 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.Vec3.
 package net.minecraft.world.phys;
 
+// No caller reads the coordinates, so they are not kept.
 public class Vec3 {
-    public final double x;
-    public final double y;
-    public final double z;
-
     public Vec3(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 }

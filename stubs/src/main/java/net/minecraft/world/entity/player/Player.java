@@ -30,11 +30,8 @@ public abstract class Player extends Entity {
     public UUID getUUID() { return gameProfile.id(); }
     public Inventory getInventory() { return inventory; }
 
-    // On the server, creates the menu and makes it the open one.
-    public OptionalInt openMenu(@Nullable MenuProvider provider) {
-        if (provider == null || level().isClientSide) {
-            return OptionalInt.empty();
-        }
+    // Creates the menu and makes it the open one.
+    public OptionalInt openMenu(MenuProvider provider) {
         closeContainer();
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, inventory, this);

@@ -16,21 +16,18 @@ public class UseOnContext {
     private final Level level;
     private final @Nullable Player player;
     private final InteractionHand hand;
-    private final ItemStack itemStack;
     private final BlockHitResult hitResult;
 
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.level = level;
         this.player = player;
         this.hand = hand;
-        this.itemStack = itemStack;
         this.hitResult = hitResult;
     }
 
     public Level getLevel() { return level; }
     public @Nullable Player getPlayer() { return player; }
     public InteractionHand getHand() { return hand; }
-    public ItemStack getItemInHand() { return itemStack; }
     public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
     public Direction getClickedFace() { return hitResult.getDirection(); }
     public Vec3 getClickLocation() { return hitResult.getLocation(); }

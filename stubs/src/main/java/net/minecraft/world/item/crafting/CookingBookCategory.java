@@ -8,7 +8,7 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum CookingBookCategory implements StringRepresentable {
-    FOOD, BLOCKS, MISC;
+    MISC;
 
     public static final Codec<CookingBookCategory> CODEC = StringRepresentable.fromEnum(CookingBookCategory::values);
 

@@ -8,7 +8,7 @@ import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
 
 public enum CraftingBookCategory implements StringRepresentable {
-    BUILDING, REDSTONE, EQUIPMENT, MISC;
+    MISC;
 
     public static final Codec<CraftingBookCategory> CODEC = StringRepresentable.fromEnum(CraftingBookCategory::values);
 

@@ -29,7 +29,6 @@ import org.jspecify.annotations.Nullable;
 // Item ids and "#"-prefixed item tag ids. JSON: {"item": id} or {"tag": id}, or a list of those
 // when there are not exactly one.
 public final class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(List.of());
     public static final Codec<Ingredient> CODEC = Codec.of(Ingredient::encode, Ingredient::decode);
     public static final Codec<Ingredient> CODEC_NONEMPTY = CODEC.validate(
             i -> i.isEmpty() ? DataResult.error(() -> "Item array cannot be empty, at least one item must be defined") : DataResult.success(i));

@@ -13,11 +13,19 @@ public interface Recipe<T extends RecipeInput> {
     // Any recipe, as {"type": <serializer id>, ...its serializer's fields}.
     Codec<Recipe<?>> CODEC = BuiltInRegistries.RECIPE_SERIALIZER.byNameCodec().dispatch(Recipe::getSerializer, RecipeSerializer::codec);
 
-    boolean matches(T input, Level level);
+    // The stand-in has no crafting grid, furnace or smithing table, so only the project's recipes,
+    // which override these, are ever matched and assembled.
+    default boolean matches(T input, Level level) {
+        return false;
+    }
 
-    ItemStack assemble(T input, HolderLookup.Provider registries);
+    default ItemStack assemble(T input, HolderLookup.Provider registries) {
+        return getResultItem(registries).copy();
+    }
 
-    boolean canCraftInDimensions(int width, int height);
+    default boolean canCraftInDimensions(int width, int height) {
+        return true;
+    }
 
     ItemStack getResultItem(HolderLookup.Provider registries);
 

@@ -7,6 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", ShapedRecipe.CODEC);
@@ -21,7 +22,7 @@ public interface RecipeSerializer<T extends Recipe<?>> {
 
     // The vanilla recipes are never sent over the network in the stand-in.
     private static <T extends Recipe<?>> RecipeSerializer<T> register(String name, MapCodec<T> codec) {
-        return Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, "minecraft:" + name, new RecipeSerializer<T>() {
+        return Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.withDefaultNamespace(name), new RecipeSerializer<T>() {
             @Override
             public MapCodec<T> codec() {
                 return codec;

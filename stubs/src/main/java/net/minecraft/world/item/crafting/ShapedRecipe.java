@@ -6,12 +6,9 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-// The stand-in has no crafting grid, so matches is always false.
-public class ShapedRecipe implements CraftingRecipe {
+public class ShapedRecipe implements Recipe<RecipeInput> {
     static final MapCodec<ShapedRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             Codec.STRING.optionalFieldOf("group", "").forGetter(r -> r.group),
             CraftingBookCategory.CODEC.optionalFieldOf("category", CraftingBookCategory.MISC).forGetter(r -> r.category),
@@ -31,28 +28,8 @@ public class ShapedRecipe implements CraftingRecipe {
     }
 
     @Override
-    public boolean matches(RecipeInput input, Level level) {
-        return false;
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return result.copy();
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return width >= pattern.width && height >= pattern.height;
-    }
-
-    @Override
     public ItemStack getResultItem(HolderLookup.Provider registries) {
         return result;
-    }
-
-    @Override
-    public NonNullList<Ingredient> getIngredients() {
-        return pattern.ingredients;
     }
 
     @Override

@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import net.minecraft.core.NonNullList;
-
 // Rows of key characters; a space is an empty cell. JSON: "key" {char: ingredient}, "pattern".
 public final class ShapedRecipePattern {
     public record Data(Map<Character, Ingredient> key, List<String> pattern) {
@@ -27,20 +25,10 @@ public final class ShapedRecipePattern {
     public static final MapCodec<ShapedRecipePattern> MAP_CODEC = Data.MAP_CODEC.flatXmap(ShapedRecipePattern::unpack,
             p -> DataResult.success(p.data.orElseThrow()));
 
-    public final int width;
-    public final int height;
-    public final NonNullList<Ingredient> ingredients;
     public final Optional<Data> data;
 
-    private ShapedRecipePattern(int width, int height, NonNullList<Ingredient> ingredients, Optional<Data> data) {
-        this.width = width;
-        this.height = height;
-        this.ingredients = ingredients;
-        this.data = data;
-    }
-
-    public static ShapedRecipePattern of(Map<Character, Ingredient> key, String... pattern) {
-        return of(key, List.of(pattern));
+    private ShapedRecipePattern(Data data) {
+        this.data = Optional.of(data);
     }
 
     public static ShapedRecipePattern of(Map<Character, Ingredient> key, List<String> pattern) {
@@ -52,24 +40,16 @@ public final class ShapedRecipePattern {
         if (rows.isEmpty() || rows.size() > 3 || rows.getFirst().isEmpty() || rows.getFirst().length() > 3) {
             return DataResult.error(() -> "Pattern must have 1 to 3 rows of 1 to 3 cells: " + rows);
         }
-        int width = rows.getFirst().length();
-        var ingredients = NonNullList.withSize(width * rows.size(), Ingredient.EMPTY);
-        for (int y = 0; y < rows.size(); y++) {
-            String row = rows.get(y);
-            if (row.length() != width) {
+        for (String row : rows) {
+            if (row.length() != rows.getFirst().length()) {
                 return DataResult.error(() -> "Pattern rows must be the same width: " + rows);
             }
-            for (int x = 0; x < width; x++) {
-                char c = row.charAt(x);
-                if (c != ' ') {
-                    var ingredient = data.key().get(c);
-                    if (ingredient == null) {
-                        return DataResult.error(() -> "Pattern references symbol '" + c + "' but it's not defined in the key");
-                    }
-                    ingredients.set(y * width + x, ingredient);
+            for (char c : row.toCharArray()) {
+                if (c != ' ' && !data.key().containsKey(c)) {
+                    return DataResult.error(() -> "Pattern references symbol '" + c + "' but it's not defined in the key");
                 }
             }
         }
-        return DataResult.success(new ShapedRecipePattern(width, rows.size(), ingredients, Optional.of(data)));
+        return DataResult.success(new ShapedRecipePattern(data));
     }
 }

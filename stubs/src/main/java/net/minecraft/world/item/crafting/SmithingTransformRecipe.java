@@ -6,30 +6,13 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-// The stand-in has no smithing table, so matches is always false.
 public record SmithingTransformRecipe(Ingredient template, Ingredient base, Ingredient addition, ItemStack result) implements Recipe<RecipeInput> {
     static final MapCodec<SmithingTransformRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             Ingredient.CODEC.fieldOf("template").forGetter(SmithingTransformRecipe::template),
             Ingredient.CODEC.fieldOf("base").forGetter(SmithingTransformRecipe::base),
             Ingredient.CODEC.fieldOf("addition").forGetter(SmithingTransformRecipe::addition),
             ItemStack.STRICT_CODEC.fieldOf("result").forGetter(SmithingTransformRecipe::result)).apply(i, SmithingTransformRecipe::new));
-
-    @Override
-    public boolean matches(RecipeInput input, Level level) {
-        return false;
-    }
-
-    @Override
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) {
-        return result.copy();
-    }
-
-    @Override
-    public boolean canCraftInDimensions(int width, int height) {
-        return width * height >= 3;
-    }
 
     @Override
     public ItemStack getResultItem(HolderLookup.Provider registries) {

@@ -31,15 +31,8 @@ public abstract class BlockEntity {
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
 
-    // Called once the entity is in its level.
-    public void onLoad() {
-    }
-
-    // Marks the chunk unsaved; the game also updates comparators, which the stand-in has none of.
+    // The game marks the chunk unsaved and updates comparators; the stand-in tracks neither.
     public void setChanged() {
-        if (level != null) {
-            level.blockEntityChanged(worldPosition);
-        }
     }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
