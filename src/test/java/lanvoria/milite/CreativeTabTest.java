@@ -3,11 +3,11 @@ package lanvoria.milite;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import lanvoria.milite.items.CreativeSections;
 import lanvoria.milite.items.SortOrder;
 
 import java.util.HashMap;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.neoforged.fml.loading.Launcher;
 
@@ -19,17 +19,14 @@ class CreativeTabTest {
         Launcher.boot();
         var orders = new HashMap<Item, SortOrder>();
         MIItem.ITEM_DEFINITIONS.values().forEach(definition -> orders.put(definition.asItem(), definition.sortOrder));
-        CreativeSections.populate();
+        var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(MI.id("milite"));
+        tab.buildContents(null);
         SortOrder last = null;
-        int count = 0;
-        for (var section : CreativeSections.ALL) {
-            for (var stack : section.itemStacks()) {
-                var order = orders.get(stack.getItem());
-                assertTrue(last == null || last.compareTo(order) <= 0);
-                last = order;
-                count++;
-            }
+        for (var stack : tab.getDisplayItems()) {
+            var order = orders.get(stack.getItem());
+            assertTrue(last == null || last.compareTo(order) <= 0);
+            last = order;
         }
-        assertEquals(orders.size(), count);
+        assertEquals(orders.size(), tab.getDisplayItems().size());
     }
 }
