@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import lanvoria.milite.machines.MachineBlockEntity;
-import lanvoria.milite.thirdparty.fabrictransfer.api.fluid.FluidVariant;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -16,6 +15,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.fml.loading.Launcher;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,15 +58,16 @@ class MachinesTest {
 
     @Test
     void boilerBurnsFuelAndTurnsWaterIntoSteam() {
-        var inventory = place("bronze_boiler", new BlockPos(-40, 1, -40)).getInventory();
+        var pos = new BlockPos(-40, 1, -40);
+        var inventory = place("bronze_boiler", pos).getInventory();
         inventory.itemStorage.itemHandler.insertItem(0, new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace("coal"))), false);
-        var water = inventory.getFluidStacks().get(0);
-        water.fill(FluidVariant.of(Fluids.WATER), 16000);
+        var pipes = level.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+        assertEquals(16000, pipes.fill(new FluidStack(Fluids.WATER, 16000), FluidAction.EXECUTE));
         tick(300);
         assertTrue(inventory.getItemStacks().getFirst().isEmpty());
-        // Steam only comes above 100 degrees, so the boiler heated up.
-        long steam = inventory.getFluidStacks().get(1).getAmount();
+        // Steam only comes above 100 degrees, so the boiler heated up; pipes take it out.
+        int steam = pipes.drain(Integer.MAX_VALUE, FluidAction.EXECUTE).getAmount();
         assertTrue(steam > 0);
-        assertEquals(16000 - steam, water.getAmount());
+        assertEquals(16000 - steam, inventory.getFluidStacks().get(0).getAmount());
     }
 }

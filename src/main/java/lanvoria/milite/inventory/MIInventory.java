@@ -4,6 +4,7 @@ import lanvoria.milite.thirdparty.fabrictransfer.api.fluid.FluidVariant;
 import lanvoria.milite.thirdparty.fabrictransfer.api.item.ItemVariant;
 import lanvoria.milite.thirdparty.fabrictransfer.api.storage.SlottedStorage;
 import lanvoria.milite.thirdparty.fabrictransfer.api.storage.base.SingleSlotStorage;
+import lanvoria.milite.thirdparty.fabrictransfer.api.transaction.Transaction;
 import lanvoria.milite.thirdparty.fabrictransfer.api.transaction.TransactionContext;
 
 import java.util.List;
@@ -11,6 +12,9 @@ import java.util.List;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.Fluid;
+import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import net.neoforged.neoforge.items.IItemHandler;
 
 /**
@@ -138,6 +142,7 @@ public class MIInventory {
 
     public class FluidStorage implements SlottedStorage<FluidVariant> {
         public final List<ConfigurableFluidStack> stacks;
+        public final IFluidHandler fluidHandler = new Handler();
 
         FluidStorage(List<ConfigurableFluidStack> stacks) {
             this.stacks = stacks;
@@ -170,6 +175,77 @@ public class MIInventory {
                 onChange.run();
             }
             return inserted;
+        }
+    
+
+        /**
+         * The fluid stacks as one tank each: pipes fill the stacks that take pipe input and drain
+         * the others.
+         */
+        private class Handler implements IFluidHandler {
+            @Override
+            public int getTanks() {
+                return stacks.size();
+            }
+
+            @Override
+            public FluidStack getFluidInTank(int tank) {
+                var stack = stacks.get(tank);
+                return new FluidStack(stack.getResource().getFluid(), (int) stack.getAmount());
+            }
+
+            @Override
+            public int getTankCapacity(int tank) {
+                return (int) stacks.get(tank).getCapacity();
+            }
+
+            @Override
+            public boolean isFluidValid(int tank, FluidStack stack) {
+                return stacks.get(tank).pipesInsert;
+            }
+
+            @Override
+            public int fill(FluidStack resource, FluidAction action) {
+                try (var transaction = Transaction.openRoot()) {
+                    long filled = insert(FluidVariant.of(resource.getFluid()), resource.getAmount(), transaction);
+                    if (action.execute()) {
+                        transaction.commit();
+                    }
+                    return (int) filled;
+                }
+            }
+
+            @Override
+            public FluidStack drain(FluidStack resource, FluidAction action) {
+                return drain(resource.getFluid(), resource.getAmount(), action);
+            }
+
+            @Override
+            public FluidStack drain(int maxDrain, FluidAction action) {
+                for (var stack : stacks) {
+                    if (!stack.pipesInsert && !stack.isEmpty()) {
+                        return drain(stack.getResource().getFluid(), maxDrain, action);
+                    }
+                }
+                return FluidStack.EMPTY;
+            }
+
+            private FluidStack drain(Fluid fluid, int maxDrain, FluidAction action) {
+                long drained = 0;
+                for (var stack : stacks) {
+                    if (!stack.pipesInsert && !stack.isEmpty() && stack.getResource().getFluid() == fluid) {
+                        long taken = Math.min(maxDrain - drained, stack.getAmount());
+                        if (action.execute()) {
+                            stack.decrement(taken);
+                        }
+                        drained += taken;
+                    }
+                }
+                if (drained > 0 && action.execute()) {
+                    onChange.run();
+                }
+                return new FluidStack(fluid, (int) drained);
+            }
         }
     }
 }

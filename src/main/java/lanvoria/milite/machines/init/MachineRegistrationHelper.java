@@ -36,8 +36,8 @@ import org.jspecify.annotations.Nullable;
 
 /**
  * Registers the machines: a MachineBlock, its block item and a block entity type each, with the
- * energy and item capabilities of MachineBlockEntity. Also records the highest level each recipe
- * type's machines reach.
+ * energy, item and fluid capabilities of MachineBlockEntity. Also records the highest level each
+ * recipe type's machines reach.
  */
 public final class MachineRegistrationHelper {
     private static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, MI.ID);
@@ -134,5 +134,6 @@ public final class MachineRegistrationHelper {
     private static <T extends MachineBlockEntity> void registerCapabilities(RegisterCapabilitiesEvent event, BlockEntityType<T> type) {
         event.registerBlockEntity(Capabilities.EnergyStorage.BLOCK, type, MachineBlockEntity::getEnergyStorage);
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, type, (machine, side) -> machine.getInventory().itemStorage.itemHandler);
+        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, type, (machine, side) -> machine.getInventory().fluidStorage.fluidHandler);
     }
 }
