@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
-// Filled through setStackInSlot only: no caller moves items in or out of it.
 public class ItemStackHandler implements IItemHandler {
     private final ItemStack[] stacks;
 
@@ -34,12 +33,25 @@ public class ItemStackHandler implements IItemHandler {
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        throw new UnsupportedOperationException();
+        ItemStack existing = stacks[slot];
+        if (stack.isEmpty() || !isItemValid(slot, stack) || !existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) {
+            return stack;
+        }
+        int moved = Math.max(0, Math.min(Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount(), stack.getCount()));
+        if (!simulate && moved > 0) {
+            stacks[slot] = stack.copyWithCount(existing.getCount() + moved);
+        }
+        return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        throw new UnsupportedOperationException();
+        ItemStack existing = stacks[slot];
+        int moved = Math.max(0, Math.min(amount, existing.getCount()));
+        if (!simulate && moved > 0) {
+            stacks[slot] = existing.copyWithCount(existing.getCount() - moved);
+        }
+        return moved == 0 ? ItemStack.EMPTY : existing.copyWithCount(moved);
     }
 
     @Override
