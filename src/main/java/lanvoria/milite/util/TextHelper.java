@@ -11,7 +11,7 @@ public final class TextHelper {
     }
 
     /**
-     * "amount / max FE", both scaled to the unit of max: 0 and 16 777 216 give "0.0 / 16.8M FE".
+     * "amount / max FE", both scaled to the unit of max: 0 and 16 777 216 give "0.0M / 16.8M FE".
      */
     public static Component getFeTextMaxed(long amount, long max) {
         int unit = 0;

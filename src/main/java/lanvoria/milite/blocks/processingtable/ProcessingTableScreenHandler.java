@@ -385,9 +385,12 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
         // Fill every slot the recipe calls for (slots that already hold a stack
         // count as satisfied). If any required ingredient can't be gathered,
         // bail before executing the fill action.
+        // The second side ingredient may not count the slot that holds the first (both may be
+        // the same item, as in the distillation tower).
+        Slot firstSide;
         if (!this.placeIngredient(this.keyInput, recipe.key())
-                || !this.placeSideIngredient(recipe.first())
-                || !this.placeSideIngredient(recipe.second())) {
+                || (firstSide = this.placeSideIngredient(recipe.first(), null)) == null
+                || this.placeSideIngredient(recipe.second(), firstSide) == null) {
             return;
         }
         this.populateResult();
@@ -413,23 +416,24 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
     /**
      * Places a side (first/second) ingredient. The side area holds two equivalent
      * slots, so the ingredient is satisfied if either slot already holds a matching
-     * stack; otherwise an empty slot is filled from the player's inventory.
+     * stack; otherwise an empty slot is filled from the player's inventory. Returns the slot that
+     * satisfies it, or null; {@code taken} is skipped.
      */
-    private boolean placeSideIngredient(net.minecraft.world.item.crafting.Ingredient ingredient) {
+    private @Nullable Slot placeSideIngredient(net.minecraft.world.item.crafting.Ingredient ingredient, @Nullable Slot taken) {
         for (Slot side : List.of(this.leftInput, this.rightInput)) {
             // A side stack that already matches satisfies the ingredient without taking anything
             // more.
-            if (side.hasItem() && ingredient.test(side.getItem())) {
-                return true;
+            if (side != taken && side.hasItem() && ingredient.test(side.getItem())) {
+                return side;
             }
         }
         // An empty left slot is filled before the right one.
         for (Slot side : List.of(this.leftInput, this.rightInput)) {
             if (!side.hasItem() && this.takeFromPlayer(ingredient, side)) {
-                return true;
+                return side;
             }
         }
-        return false;
+        return null;
     }
 
     /** Moves one matching item from the player inventory slots into {@code target}. */

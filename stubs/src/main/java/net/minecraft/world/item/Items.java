@@ -20,11 +20,12 @@ public final class Items {
     public static final Item HEAVY_WEIGHTED_PRESSURE_PLATE = register("heavy_weighted_pressure_plate", 64);
 
     static {
-        // Named by id in recipes and vanilla tags.
-        for (String id : ("andesite ancient_debris basalt blackstone book brick bricks clay_ball coal cobbled_deepslate diamond "
-                + "diorite emerald flint glowstone granite gravel gunpowder iron_ingot magma_block nether_gold_ore nether_quartz_ore "
-                + "netherite_ingot netherrack oak_log oak_planks obsidian paper raw_copper raw_iron redstone sand slime_ball soul_sand "
-                + "soul_soil string sugar terracotta tuff").split(" ")) {
+        // Named by id in recipes and vanilla tags, and the ores of the c:ores tags recipes use.
+        for (String id : ("andesite ancient_debris basalt blackstone book brick bricks clay_ball coal cobbled_deepslate copper_ore "
+                + "deepslate_copper_ore deepslate_lapis_ore deepslate_redstone_ore diamond diorite emerald flint glowstone granite gravel "
+                + "gunpowder iron_ingot lapis_ore magma_block nether_gold_ore nether_quartz_ore netherite_ingot netherrack oak_log oak_planks "
+                + "obsidian paper raw_copper raw_iron redstone redstone_ore sand slime_ball soul_sand soul_soil string sugar terracotta "
+                + "tuff").split(" ")) {
             register(id, 64);
         }
         register("lava_bucket", 1);
