@@ -87,15 +87,15 @@ class MachineScreenTest {
     void wrenchTurnsTheGeneratorOutputToTheNewNeighbour() {
         var pos = new BlockPos(-80, 1, 60);
         var generator = (GeneratorMachineBlockEntity) place("electric_diesel_generator", pos);
-        var consumer = place("electric_macerator", pos.relative(Direction.SOUTH)).getEnergyStorage(null);
+        var consumer = place("electric_macerator", pos.relative(Direction.EAST)).getEnergyStorage(null);
         generator.getEnergyComponent().insertFe(1000, Simulation.ACT);
         generator.tick();
         assertEquals(0, consumer.getEnergyStored());
 
         var wrench = new ItemStack(MIItem.WRENCH.asItem());
-        wrench.getItem().useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, wrench, hit(pos, Direction.SOUTH)));
+        wrench.getItem().useOn(new UseOnContext(level, player, InteractionHand.MAIN_HAND, wrench, hit(pos, Direction.EAST)));
         generator.tick();
-        assertEquals(Direction.SOUTH, generator.orientation.outputDirection);
+        assertEquals(Direction.EAST, generator.orientation.outputDirection);
         assertEquals(1000, consumer.getEnergyStored());
     }
 }

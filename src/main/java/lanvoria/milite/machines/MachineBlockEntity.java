@@ -72,10 +72,10 @@ public class MachineBlockEntity extends FastBlockEntity implements WrenchableBlo
         return Component.translatable(getBlockState().getBlock().getDescriptionId());
     }
 
-    // Turns the output side.
+    // Turns the output side to the face the wrench hit.
     @Override
     public boolean useWrench(Player player, InteractionHand hand, BlockHitResult hit) {
-        orientation.rotate();
+        orientation.outputDirection = hit.getDirection();
         setChanged();
         return true;
     }

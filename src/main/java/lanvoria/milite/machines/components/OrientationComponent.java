@@ -10,11 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 public class OrientationComponent implements MachineComponent {
     public Direction outputDirection = Direction.NORTH;
 
-    // Turns the output to the next side, in Direction order.
-    public void rotate() {
-        outputDirection = Direction.values()[(outputDirection.ordinal() + 1) % Direction.values().length];
-    }
-
     @Override
     public void writeNbt(CompoundTag tag, HolderLookup.Provider registries) {
         tag.putInt("outputDirection", outputDirection.ordinal());

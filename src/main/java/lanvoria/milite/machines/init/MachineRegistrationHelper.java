@@ -2,6 +2,7 @@ package lanvoria.milite.machines.init;
 
 import lanvoria.milite.MI;
 import lanvoria.milite.MIBlock;
+import lanvoria.milite.compat.rei.machines.ReiMachineRecipes;
 import lanvoria.milite.items.SortOrder;
 import lanvoria.milite.machines.MachineBlock;
 import lanvoria.milite.machines.MachineBlockEntity;
@@ -94,6 +95,7 @@ public final class MachineRegistrationHelper {
         register("Coke Oven", "coke_oven", (type, pos, state) -> new SteamCraftingMachineBlockEntity(type, pos, state, MachineLevel.BRONZE,
                 MIMachineRecipeTypes.COKE_OVEN, new Slots(1, 1, 0, 1)));
         registerLevel(MIMachineRecipeTypes.COKE_OVEN, MachineLevel.BRONZE);
+        viewer(MIMachineRecipeTypes.COKE_OVEN, "coke_oven");
         register("Bronze Boiler", "bronze_boiler", (type, pos, state) -> new BoilerMachineBlockEntity(type, pos, state, 8));
         register("Steel Boiler", "steel_boiler", (type, pos, state) -> new BoilerMachineBlockEntity(type, pos, state, 16));
         register("Electric Diesel Generator", "electric_diesel_generator", GeneratorMachineBlockEntity::new);
@@ -117,7 +119,15 @@ public final class MachineRegistrationHelper {
                 register(englishName, id, (type, pos, state) -> new SteamCraftingMachineBlockEntity(type, pos, state, level, recipeType, slots));
             }
             registerLevel(recipeType, level);
+            viewer(recipeType, id);
         }
+    }
+
+    // The viewer shows the recipes of the type in one category, with every level of the machine as
+    // its workstation and the machine's screen opening it.
+    private static void viewer(MachineRecipeType recipeType, String machine) {
+        ReiMachineRecipes.registerWorkstation(recipeType.getId(), MI.id(machine));
+        ReiMachineRecipes.registerRecipeCategoryForMachine(MI.id(machine), recipeType.getId());
     }
 
     public static void init(IEventBus modBus) {
