@@ -30,7 +30,7 @@ public final class MultiblockMachines {
         ELECTRIC_BLAST_FURNACE = MachineRegistrationHelper.register("Electric Blast Furnace", "electric_blast_furnace",
                 ElectricBlastFurnaceBlockEntity::new);
         MachineRegistrationHelper.registerLevel(MIMachineRecipeTypes.BLAST_FURNACE, ElectricBlastFurnaceBlockEntity.tiers.getLast().level());
-        viewer("electric_blast_furnace", ElectricBlastFurnaceBlockEntity.SHAPES);
+        viewer("electric_blast_furnace", ElectricBlastFurnaceBlockEntity.SHAPES, true);
 
         // Steam multiblocks burn steam from their fluid input hatches. The coke oven is a single
         // block machine.
@@ -65,16 +65,17 @@ public final class MultiblockMachines {
         for (MachineRecipeType recipeType : recipeTypes) {
             MachineRegistrationHelper.registerLevel(recipeType, level);
         }
-        if (recipeTypes.length > 0) {
-            viewer(id, shapes);
-        }
+        // Machines without recipes get no category, but the viewer still shows their shape.
+        viewer(id, shapes, recipeTypes.length > 0);
     }
 
     // The viewer shows a machine's recipes in a category of its own, with the machine as its
     // workstation, and each of its shapes.
-    private static void viewer(String id, List<ShapeTemplate> shapes) {
-        ReiMachineRecipes.registerWorkstation(MI.id(id), MI.id(id));
-        ReiMachineRecipes.registerRecipeCategoryForMachine(MI.id(id), MI.id(id));
+    private static void viewer(String id, List<ShapeTemplate> shapes, boolean category) {
+        if (category) {
+            ReiMachineRecipes.registerWorkstation(MI.id(id), MI.id(id));
+            ReiMachineRecipes.registerRecipeCategoryForMachine(MI.id(id), MI.id(id));
+        }
         for (ShapeTemplate shape : shapes) {
             ReiMachineRecipes.registerMultiblockShape(MI.id(id), shape.name());
         }
