@@ -137,8 +137,8 @@ public interface Codec<A> {
 
     // Absent when equal to the default.
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue),
-                a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
+        return optionalFieldOf(name).flatXmap(o -> DataResult.success(o.orElse(defaultValue)),
+                a -> DataResult.success(Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a)));
     }
 
     // The value's map codec, with the key written first under "type".

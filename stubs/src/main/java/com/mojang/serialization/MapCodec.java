@@ -26,10 +26,6 @@ public abstract class MapCodec<A> {
         return RecordCodecBuilder.of(getter, this);
     }
 
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
-    }
-
     @SuppressWarnings("unchecked")
     public <S> MapCodec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
             Function<? super S, ? extends DataResult<? extends A>> from) {

@@ -10,6 +10,6 @@ public final class FluidTags {
     }
 
     public static TagKey<Fluid> create(ResourceLocation location) {
-        return TagKey.create(Registries.FLUID, location);
+        return new TagKey<>(Registries.FLUID, location);
     }
 }

@@ -12,6 +12,6 @@ public final class ItemTags {
     }
 
     public static TagKey<Item> create(ResourceLocation location) {
-        return TagKey.create(Registries.ITEM, location);
+        return new TagKey<>(Registries.ITEM, location);
     }
 }

@@ -17,10 +17,8 @@ public final class ItemCapability<T, C> {
         return new ItemCapability<>();
     }
 
+    // An empty stack's item is air, which has no provider.
     public @Nullable T getCapability(ItemStack stack, C context) {
-        if (stack.isEmpty()) {
-            return null;
-        }
         var provider = providers.get(stack.getItem());
         return provider == null ? null : provider.getCapability(stack, context);
     }

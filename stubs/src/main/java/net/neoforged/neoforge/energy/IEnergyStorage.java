@@ -10,12 +10,4 @@ public interface IEnergyStorage {
     int getEnergyStored();
 
     int getMaxEnergyStored();
-
-    default boolean canExtract() {
-        return true;
-    }
-
-    default boolean canReceive() {
-        return true;
-    }
 }
