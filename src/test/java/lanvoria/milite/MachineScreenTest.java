@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import lanvoria.milite.machines.MachineBlockEntity;
 import lanvoria.milite.machines.blockentities.GeneratorMachineBlockEntity;
 import lanvoria.milite.machines.blockentities.multiblocks.ElectricBlastFurnaceBlockEntity;
+import lanvoria.milite.machines.components.OverdriveComponent;
 import lanvoria.milite.machines.gui.MachineMenu;
 import lanvoria.milite.machines.gui.MachinePackets;
 import lanvoria.milite.machines.guicomponents.EnergyBar;
@@ -23,6 +24,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
@@ -80,6 +82,25 @@ class MachineScreenTest {
         level.getBlockState(furnacePos).useWithoutItem(level, player, hit(furnacePos, Direction.UP));
         NetworkRegistry.handleServerbound(player, new MachinePackets.ShapeClick(player.containerMenu.containerId, 0, 1));
         assertEquals(1, furnace.activeShape.getActiveShapeIndex());
+        player.closeContainer();
+    }
+
+    @Test
+    void shiftClickMovesOneOverdriveModuleInAndOut() {
+        var pos = new BlockPos(-90, 1, 60);
+        var overdrive = place("electric_macerator", pos).components.getOrThrow(OverdriveComponent.class);
+        var module = MIItem.OVERDRIVE_MODULE.asItem();
+        player.getInventory().add(new ItemStack(module, 2));
+        level.getBlockState(pos).useWithoutItem(level, player, hit(pos, Direction.UP));
+        var menu = player.containerMenu;
+        var held = menu.slots.stream().filter(slot -> slot.getItem().is(module)).findFirst().orElseThrow();
+        menu.clicked(held.index, 0, ClickType.QUICK_MOVE, player);
+        assertEquals(2, overdrive.getSpeedMultiplier());
+        assertEquals(1, held.getItem().getCount());
+        var installed = menu.slots.stream().filter(slot -> slot != held && slot.getItem().is(module)).findFirst().orElseThrow();
+        menu.clicked(installed.index, 0, ClickType.QUICK_MOVE, player);
+        assertEquals(1, overdrive.getSpeedMultiplier());
+        assertEquals(2, held.getItem().getCount());
         player.closeContainer();
     }
 

@@ -21,6 +21,10 @@ public class OverdriveComponent implements MachineComponent {
         machine.setChanged();
     }
 
+    public ItemStack getStack() {
+        return stack;
+    }
+
     public int getSpeedMultiplier() {
         return !stack.isEmpty() && stack.getItem() == MIItem.OVERDRIVE_MODULE.asItem() ? 2 : 1;
     }

@@ -1,10 +1,12 @@
 package lanvoria.milite.machines.gui;
 
+import lanvoria.milite.MIItem;
 import lanvoria.milite.MIRegistries;
 import lanvoria.milite.inventory.ConfigurableItemStack;
 import lanvoria.milite.inventory.MIInventory;
 import lanvoria.milite.inventory.SlotGroup;
 import lanvoria.milite.machines.MachineBlockEntity;
+import lanvoria.milite.machines.components.OverdriveComponent;
 import lanvoria.milite.thirdparty.fabrictransfer.api.item.ItemVariant;
 
 import io.netty.buffer.Unpooled;
@@ -16,6 +18,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -26,8 +29,9 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.jspecify.annotations.Nullable;
 
 /**
- * The server side of a machine screen: the machine's item slots, then the player's. It sends the
- * GUI components' params on opening; broadcastChanges (every tick) sends the data that changed.
+ * The server side of a machine screen: the machine's item slots and module slot, then the player's.
+ * It sends the GUI components' params on opening; broadcastChanges (every tick) sends the data that
+ * changed.
  */
 public class MachineMenu extends AbstractContainerMenu implements GuiComponent.MenuFacade {
     public final MachineBlockEntity machine;
@@ -35,6 +39,7 @@ public class MachineMenu extends AbstractContainerMenu implements GuiComponent.M
     private final List<GuiComponentServer<?, ?>> components = new ArrayList<>();
     private final List<@Nullable Object> sentData = new ArrayList<>();
     private final @Nullable ServerPlayer player;
+    private @Nullable Slot moduleSlot;
 
     public MachineMenu(int containerId, Inventory playerInventory, MachineBlockEntity machine) {
         super(MIRegistries.MACHINE_MENU.get(), containerId);
@@ -48,6 +53,29 @@ public class MachineMenu extends AbstractContainerMenu implements GuiComponent.M
                     return machine.getInventory().itemStorage.itemHandler.isItemValid(slot, stack);
                 }
             }, SlotGroup.CONTENT);
+        }
+        var overdrive = machine.components.getNullable(OverdriveComponent.class);
+        if (overdrive != null) {
+            // The module slot holds one overdrive module and writes it through to the component.
+            var module = new SimpleContainer(1) {
+                @Override
+                public int getMaxStackSize() {
+                    return 1;
+                }
+
+                @Override
+                public void setChanged() {
+                    overdrive.setStackServer(machine, getItem(0));
+                }
+            };
+            module.setItem(0, overdrive.getStack());
+            moduleSlot = new Slot(module, 0, 152, 62) {
+                @Override
+                public boolean mayPlace(ItemStack stack) {
+                    return stack.is(MIItem.OVERDRIVE_MODULE.asItem());
+                }
+            };
+            addSlotToMenu(moduleSlot, SlotGroup.CONTENT);
         }
         for (var component : machine.guiComponents) {
             component.setupMenu(this);
@@ -117,7 +145,12 @@ public class MachineMenu extends AbstractContainerMenu implements GuiComponent.M
         ItemStack moved = stack.copy();
         var target = slotGroups.get(index) == SlotGroup.CONTENT ? SlotGroup.PLAYER_INVENTORY : SlotGroup.CONTENT;
         int first = slotGroups.indexOf(target);
-        if (stack.isEmpty() || first < 0 || !moveItemStackTo(stack, first, slotGroups.lastIndexOf(target) + 1, false)) {
+        int last = slotGroups.lastIndexOf(target);
+        // A module goes to the module slot alone.
+        if (target == SlotGroup.CONTENT && moduleSlot != null && moduleSlot.mayPlace(stack)) {
+            first = last = moduleSlot.index;
+        }
+        if (stack.isEmpty() || first < 0 || !moveItemStackTo(stack, first, last + 1, false)) {
             return ItemStack.EMPTY;
         }
         slot.setChanged();
