@@ -1,6 +1,7 @@
 package lanvoria.milite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import lanvoria.milite.machines.MachineBlockEntity;
@@ -26,6 +27,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -56,6 +58,8 @@ class MachineScreenTest {
         level.getBlockState(pos).useWithoutItem(level, player, hit(pos, Direction.UP));
         assertInstanceOf(MachineMenu.class, player.containerMenu);
         var open = assertInstanceOf(MachinePackets.OpenMenu.class, player.sentPayloads.getLast());
+        NetworkRegistry.handleServerbound(player, new MachinePackets.LockSlots(open.containerId(), MI.id("stone_to_cobblestone")));
+        assertFalse(player.containerMenu.getSlot(0).mayPlace(new ItemStack(Items.DIRT)));
         int bar = 0;
         while (!open.types().get(bar).equals(EnergyBar.TYPE.id())) {
             bar++;

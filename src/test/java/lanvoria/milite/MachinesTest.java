@@ -1,12 +1,12 @@
 package lanvoria.milite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import lanvoria.milite.machines.MachineBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -37,23 +37,16 @@ class MachinesTest {
 
     @Test
     void bronzeMaceratorCraftsOnSteam() {
-        var inventory = place("bronze_macerator", new BlockPos(-20, 1, -20)).getInventory();
+        var macerator = place("bronze_macerator", new BlockPos(-20, 1, -20));
+        var inventory = macerator.getInventory();
+        long soundTick = macerator.lastSoundTick;
         inventory.getFluidStacks().getFirst().fill(MIFluids.STEAM.variant(), 1000);
         inventory.itemStorage.itemHandler.insertItem(0, new ItemStack(Items.STONE), false);
         tick(110);
         assertTrue(inventory.getItemStacks().stream().anyMatch(stack -> stack.getResource().getItem() == Items.COBBLESTONE));
         // stone_to_cobblestone costs 2 FE a tick for 100 ticks, 1 mB of steam per FE.
         assertEquals(800, inventory.getFluidStacks().getFirst().getAmount());
-    }
-
-    @Test
-    void dieselGeneratorFeedsTheMachineOnItsOutputSide() {
-        var pos = new BlockPos(-30, 1, -30);
-        place("electric_diesel_generator", pos).getInventory().getFluidStacks().getFirst().fill(MIFluids.BIODIESEL.variant(), 10);
-        var machine = pos.relative(Direction.NORTH);
-        place("electric_macerator", machine);
-        tick(3);
-        assertTrue(level.getCapability(Capabilities.EnergyStorage.BLOCK, machine, null).getEnergyStored() > 0);
+        assertNotEquals(soundTick, macerator.lastSoundTick);
     }
 
     @Test

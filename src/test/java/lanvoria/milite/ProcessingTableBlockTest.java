@@ -58,10 +58,10 @@ class ProcessingTableBlockTest {
     @Test
     void moveRequestFillsTheTable() {
         var menu = open();
-        for (var part : new PartKeyProvider[] { MIParts.MACHINE_CASING, MIParts.DRILL_HEAD, MIParts.BARREL }) {
-            player.getInventory().add(bronze(part));
-        }
-        NetworkRegistry.handleServerbound(player, new MoveRecipePacket(menu.containerId, MI.id("processing_table/bronze_macerator"), 0, 1));
-        assertTrue(ItemStack.isSameItem(macerator, menu.output.getItem()));
+        // The distillery fills both side slots.
+        player.getInventory().add(new ItemStack(BuiltInRegistries.ITEM.get(MI.id("clean_stainless_steel_machine_casing"))));
+        player.getInventory().add(new ItemStack(BuiltInRegistries.ITEM.get(MI.id("stainless_steel_distillery")), 2));
+        NetworkRegistry.handleServerbound(player, new MoveRecipePacket(menu.containerId, MI.id("processing_table/distillation_tower"), 0, 1));
+        assertTrue(menu.output.getItem().is(BuiltInRegistries.ITEM.get(MI.id("distillation_tower"))));
     }
 }

@@ -1,5 +1,7 @@
 package lanvoria.milite.config;
 
+import lanvoria.milite.MI;
+
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
@@ -7,8 +9,6 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import lanvoria.milite.MI;
 
 /**
  * Carries settings over from older config files.

@@ -1,6 +1,5 @@
 package lanvoria.milite.definition;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
@@ -19,10 +18,6 @@ public class BlockDefinition<T extends Block> implements ItemLike {
         this.englishName = englishName;
         this.holder = holder;
         this.item = item;
-    }
-
-    public ResourceLocation id() {
-        return holder.getId();
     }
 
     public T get() {

@@ -2,7 +2,6 @@ package lanvoria.milite.definition;
 
 import lanvoria.milite.items.SortOrder;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -19,14 +18,6 @@ public class ItemDefinition<T extends Item> implements ItemLike {
         this.englishName = englishName;
         this.holder = holder;
         this.sortOrder = sortOrder;
-    }
-
-    public ResourceLocation id() {
-        return holder.getId();
-    }
-
-    public T get() {
-        return holder.get();
     }
 
     @Override

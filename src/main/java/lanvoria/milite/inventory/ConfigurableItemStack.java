@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import org.jspecify.annotations.Nullable;
 
 /**
- * One item slot of a machine: an item and an amount that may pass the item's own stack size.
+ * One item slot of a machine: an item and an amount.
  * pipesInsert marks an input slot, pipesExtract an output slot.
  */
 public class ConfigurableItemStack {

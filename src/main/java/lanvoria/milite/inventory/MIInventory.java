@@ -176,7 +176,6 @@ public class MIInventory {
             }
             return inserted;
         }
-    
 
         /**
          * The fluid stacks as one tank each: pipes fill the stacks that take pipe input and drain

@@ -64,6 +64,9 @@ public class GeneratorTests {
         if (maxedText == null || zeroMaxedText == null) {
             helper.fail("energy tooltip text should be built without throwing");
         }
+        // The energy is kept on the stack, so a fresh lookup reads it.
+        storage.receiveEnergy(1000, false);
+        helper.assertValueEqual(gravichestplate.getCapability(Capabilities.EnergyStorage.ITEM).getEnergyStored(), 1000, "gravichestplate energy");
 
         helper.succeed();
     }

@@ -1,6 +1,8 @@
 package lanvoria.milite.test;
 
 import lanvoria.milite.MI;
+import lanvoria.milite.advancement.BuiltMultiblockContext;
+import lanvoria.milite.compat.ftbquests.MIFTBQuests;
 import lanvoria.milite.machines.blockentities.multiblocks.ElectricBlastFurnaceBlockEntity;
 import lanvoria.milite.machines.init.MultiblockMachines;
 import lanvoria.milite.machines.multiblocks.HatchType;
@@ -10,6 +12,8 @@ import lanvoria.milite.test.framework.MIGameTestHelper;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -64,15 +68,22 @@ public class MultiblockTests {
         player.setPos(at.getX(), at.getY(), at.getZ());
         helper.getLevel().players().add(player);
         var advancements = helper.getLevel().getServer().getAdvancements();
+        // The quest facade records what reaches it until it is put back.
+        var facade = MIFTBQuests.facade;
+        var built = new ArrayList<BuiltMultiblockContext>();
         helper.startSequence()
                 .thenIdle(2)
                 .thenExecute(() -> helper.assertTrue(!furnace.isFormed(), "formed with a coil missing"))
+                .thenExecute(() -> MIFTBQuests.facade = (builder, context) -> built.add(context))
                 .thenExecute(() -> helper.setBlock(CONTROLLER.offset(missing),
                         BuiltInRegistries.BLOCK.get(ElectricBlastFurnaceBlockEntity.tiers.get(1).coilBlockId())))
                 .thenIdle(2)
                 .thenExecute(() -> {
                     helper.getLevel().players().remove(player);
+                    MIFTBQuests.facade = facade;
                     helper.assertTrue(furnace.isFormed(), "did not form with the coil");
+                    helper.assertTrue(built.equals(List.of(new BuiltMultiblockContext(MI.id("electric_blast_furnace"), "kanthal_coil"))),
+                            "quests were told " + built);
                     helper.assertTrue(advancements.isDone(player, MI.id("kanthal_coil"))
                             && advancements.isDone(player, MI.id("electric_blast_furnace")), "no advancement awarded");
                 })
