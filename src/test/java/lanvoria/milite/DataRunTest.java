@@ -1,7 +1,11 @@
 package lanvoria.milite;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -25,5 +29,19 @@ class DataRunTest {
                 "steam_age/fireclay/coke_oven", "tools/wrench")) {
             assertTrue(Files.isRegularFile(dir.resolve("data/milite/recipe/" + id + ".json")), id);
         }
+    }
+
+    @Test
+    void polymerizationMakesTheRubberTheVacuumFreezerTakes(@TempDir Path dir) throws IOException {
+        var generator = new DataGenerator(dir);
+        Launcher.boot().post(new GatherDataEvent(generator));
+        generator.run();
+        assertEquals(firstFluid(dir, "oil/vacuum_freezer/styrene_butadiene_rubber", "fluid_inputs"),
+                firstFluid(dir, "oil/chemical_reactor/styrene_butadiene", "fluid_outputs"));
+    }
+
+    private static String firstFluid(Path dir, String id, String list) throws IOException {
+        var recipe = JsonParser.parseString(Files.readString(dir.resolve("data/milite/recipe/" + id + ".json"))).getAsJsonObject();
+        return recipe.getAsJsonArray(list).get(0).getAsJsonObject().get("fluid").getAsString();
     }
 }

@@ -6,8 +6,10 @@ import lanvoria.milite.sounds.MISounds;
 import lanvoria.milite.test.framework.MIGameTest;
 import lanvoria.milite.test.framework.MIGameTestHelper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashSet;
 import java.util.List;
@@ -33,7 +35,7 @@ public class SoundTests {
             "configurable_chest");
 
     @MIGameTest
-    public void machineSoundsHaveTheirFiles(MIGameTestHelper helper) {
+    public void machineSoundsHaveTheirFiles(MIGameTestHelper helper) throws IOException {
         // Read from the classpath, so the test checks the sounds.json that ships with the mod
         // resources.
         var sounds = SoundTests.class.getResourceAsStream("/assets/milite/sounds.json");
@@ -43,7 +45,10 @@ public class SoundTests {
             return;
         }
 
-        var declaredSounds = JsonParser.parseReader(new InputStreamReader(sounds)).getAsJsonObject();
+        JsonObject declaredSounds;
+        try (var reader = new InputStreamReader(sounds)) {
+            declaredSounds = JsonParser.parseReader(reader).getAsJsonObject();
+        }
 
         var registeredSounds = new HashSet<String>();
 
@@ -72,7 +77,7 @@ public class SoundTests {
                 // strip the "milite:" namespace prefix
                 var path = "/assets/milite/sounds/" + file.substring("milite".length() + 1) + ".ogg";
 
-                if (SoundTests.class.getResourceAsStream(path) == null) {
+                if (SoundTests.class.getResource(path) == null) {
                     helper.fail("sounds.json uses " + file + " but " + path + " is missing");
                     return;
                 }

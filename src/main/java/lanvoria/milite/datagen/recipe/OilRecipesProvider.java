@@ -267,7 +267,7 @@ public class OilRecipesProvider extends FixedRecipesProvider {
                 .level("bronze")
                 .addFluidInput("milite:styrene", 500, 1)
                 .addFluidInput("milite:butadiene", 500, 1)
-                .addFluidOutput("milite:styrene_butadiene", 1000, 1)
+                .addFluidOutput("milite:styrene_butadiene_rubber", 1000, 1)
                 .offerTo(consumer, "oil/chemical_reactor/styrene_butadiene");
     }
 
