@@ -23,7 +23,7 @@ public final class MIFluids {
                 + "high_pressure_heavy_water_steam high_pressure_steam high_pressure_water hydrochloric_acid hydrogen light_fuel liquid_air "
                 + "manganese_sulfuric_solution methane molten_redstone nitrogen nylon oxygen plant_oil platinum_sulfuric_solution propene "
                 + "purified_platinum_sulfuric_solution raw_biodiesel raw_synthetic_oil shale_oil sodium_hydroxide soldering_alloy styrene "
-                + "styrene_butadiene styrene_butadiene_rubber sugar_solution sulfuric_acid synthetic_oil synthetic_rubber toluene tritium "
+                + "styrene_butadiene_rubber sugar_solution sulfuric_acid synthetic_oil synthetic_rubber toluene tritium "
                 + "uu_matter vinyl_chloride").split(" ")) {
             fluid(id);
         }

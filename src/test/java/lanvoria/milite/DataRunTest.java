@@ -20,9 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 class DataRunTest {
     @Test
     void dataRunWritesTheRecipesOfEveryProvider(@TempDir Path dir) {
-        var generator = new DataGenerator(dir);
-        Launcher.boot().post(new GatherDataEvent(generator));
-        generator.run();
+        runData(dir);
         // One recipe of each of the ten providers.
         for (String id : List.of("materials/assembler/nuke", "fusion_reactor/deuterium_tritium", "machine_upgrade/steel_machine_hull",
                 "materials/pressurizer/up/water", "forge_hammer", "oil/crude_oil", "processing_table/bronze_macerator", "quarry/copper",
@@ -33,11 +31,15 @@ class DataRunTest {
 
     @Test
     void polymerizationMakesTheRubberTheVacuumFreezerTakes(@TempDir Path dir) throws IOException {
+        runData(dir);
+        assertEquals(firstFluid(dir, "oil/vacuum_freezer/styrene_butadiene_rubber", "fluid_inputs"),
+                firstFluid(dir, "oil/chemical_reactor/styrene_butadiene", "fluid_outputs"));
+    }
+
+    private static void runData(Path dir) {
         var generator = new DataGenerator(dir);
         Launcher.boot().post(new GatherDataEvent(generator));
         generator.run();
-        assertEquals(firstFluid(dir, "oil/vacuum_freezer/styrene_butadiene_rubber", "fluid_inputs"),
-                firstFluid(dir, "oil/chemical_reactor/styrene_butadiene", "fluid_outputs"));
     }
 
     private static String firstFluid(Path dir, String id, String list) throws IOException {
