@@ -303,48 +303,48 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
     }
 
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack itemStack = ItemStack.EMPTY;
+        ItemStack original = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
         if (slot.hasItem()) {
-            ItemStack itemStack2 = slot.getItem();
-            itemStack = itemStack2.copy();
+            ItemStack slotStack = slot.getItem();
+            original = slotStack.copy();
             // Shift-click routing: the output and the input slots move into the
             // player inventory; the player inventory moves into the inputs, or
             // between main inventory and hotbar.
             if (index == this.output.index) {
                 // The reverse fill starts from the end of the range, so the hotbar fills before
                 // the main inventory.
-                if (!this.moveItemStackTo(itemStack2, 0, PLAYER_SLOTS, true)) {
+                if (!this.moveItemStackTo(slotStack, 0, PLAYER_SLOTS, true)) {
                     return ItemStack.EMPTY;
                 }
-                slot.onQuickCraft(itemStack2, itemStack);
+                slot.onQuickCraft(slotStack, original);
             } else if (index >= this.leftInput.index && index <= this.rightInput.index) {
-                if (!this.moveItemStackTo(itemStack2, 0, PLAYER_SLOTS, false)) {
+                if (!this.moveItemStackTo(slotStack, 0, PLAYER_SLOTS, false)) {
                     return ItemStack.EMPTY;
                 }
-            } else if (!this.moveItemStackTo(itemStack2, this.leftInput.index, this.rightInput.index + 1, false)) {
+            } else if (!this.moveItemStackTo(slotStack, this.leftInput.index, this.rightInput.index + 1, false)) {
                 if (index < MAIN_SLOTS) {
-                    if (!this.moveItemStackTo(itemStack2, MAIN_SLOTS, PLAYER_SLOTS, false)) {
+                    if (!this.moveItemStackTo(slotStack, MAIN_SLOTS, PLAYER_SLOTS, false)) {
                         return ItemStack.EMPTY;
                     }
-                } else if (!this.moveItemStackTo(itemStack2, 0, MAIN_SLOTS, false)) {
+                } else if (!this.moveItemStackTo(slotStack, 0, MAIN_SLOTS, false)) {
                     return ItemStack.EMPTY;
                 }
             }
-            if (itemStack2.isEmpty()) {
+            if (slotStack.isEmpty()) {
                 slot.set(ItemStack.EMPTY);
             } else {
                 slot.setChanged();
             }
             // Nothing moved, so returning EMPTY stops the repeated shift-click.
-            if (itemStack2.getCount() == itemStack.getCount()) {
+            if (slotStack.getCount() == original.getCount()) {
                 return ItemStack.EMPTY;
             }
             // For the output slot, this crafts and consumes one set of inputs.
-            slot.onTake(player, itemStack2);
+            slot.onTake(player, slotStack);
             this.broadcastChanges();
         }
-        return itemStack;
+        return original;
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
      * Places the key input: an already-filled slot counts only if it matches,
      * otherwise one matching item is taken from the player.
      */
-    private boolean placeIngredient(Slot target, net.minecraft.world.item.crafting.Ingredient ingredient) {
+    private boolean placeIngredient(Slot target, Ingredient ingredient) {
         if (target.hasItem()) {
             // An occupied slot is never replaced. It only has to match.
             return ingredient.test(target.getItem());
@@ -419,7 +419,7 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
      * stack; otherwise an empty slot is filled from the player's inventory. Returns the slot that
      * satisfies it, or null; {@code taken} is skipped.
      */
-    private @Nullable Slot placeSideIngredient(net.minecraft.world.item.crafting.Ingredient ingredient, @Nullable Slot taken) {
+    private @Nullable Slot placeSideIngredient(Ingredient ingredient, @Nullable Slot taken) {
         for (Slot side : List.of(this.leftInput, this.rightInput)) {
             // A side stack that already matches satisfies the ingredient without taking anything
             // more.
@@ -437,7 +437,7 @@ public class ProcessingTableScreenHandler extends AbstractContainerMenu implemen
     }
 
     /** Moves one matching item from the player inventory slots into {@code target}. */
-    private boolean takeFromPlayer(net.minecraft.world.item.crafting.Ingredient ingredient, Slot target) {
+    private boolean takeFromPlayer(Ingredient ingredient, Slot target) {
         // Searches the main inventory before the hotbar, lowest index first.
         for (int index = 0; index < PLAYER_SLOTS; index++) {
             Slot slot = this.slots.get(index);
