@@ -67,15 +67,10 @@ public class OilRecipesProvider extends FixedRecipesProvider {
     }
 
     /**
-     * One run freezes 200 mB of rubber fluid into 64 sheets. The locals only name the builder
-     * arguments.
+     * One run freezes 200 mB of rubber fluid into 64 sheets.
      */
     private void offerVacuumFreezerRubberRecipes(RecipeOutput consumer) {
-        final int energyCost = 128;
-        final int duration = 300;
-        final var machine = MIMachineRecipeTypes.VACUUM_FREEZER;
-
-        new MachineRecipeBuilder(machine, energyCost, duration)
+        new MachineRecipeBuilder(MIMachineRecipeTypes.VACUUM_FREEZER, 128, 300)
                 .level("bronze")
                 .addFluidInput("milite:styrene_butadiene_rubber", 200, 1)
                 .addItemOutput("milite:rubber_sheet", 64, 1)
