@@ -16,7 +16,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.RecipeType;
 
 /**
  * Verifies that every Processing Table recipe has a matching assembler recipe,
@@ -29,9 +28,7 @@ public class AssemblerTests {
         ServerLevel level = helper.getLevel();
         MachineRecipeType assembler = MIMachineRecipeTypes.ASSEMBLER;
 
-        // A raw RecipeType is used so the result can be assigned to the ProcessingTableRecipe
-        // list.
-        List<RecipeHolder<ProcessingTableRecipe>> tableRecipes = level.getRecipeManager().getAllRecipesFor((RecipeType) MIRegistries.PROCESSING_TABLE_RECIPE_TYPE.get());
+        List<RecipeHolder<ProcessingTableRecipe>> tableRecipes = level.getRecipeManager().getAllRecipesFor(MIRegistries.PROCESSING_TABLE_RECIPE_TYPE.get());
         if (tableRecipes.isEmpty()) {
             helper.fail("no Processing Table recipe is loaded, so this test cannot prove anything");
         }

@@ -214,9 +214,9 @@ public class BlastFurnaceTests {
 
     private static ElectricBlastFurnaceBlockEntity place(MIGameTestHelper helper) {
         helper.setBlock(POS, MultiblockMachines.ELECTRIC_BLAST_FURNACE.asBlock());
-        // The cast throws if the block placed at POS does not carry an
+        // This throws if the block placed at POS does not carry an
         // ElectricBlastFurnaceBlockEntity.
-        return (ElectricBlastFurnaceBlockEntity) helper.getBlockEntity(POS);
+        return helper.getBlockEntity(POS);
     }
 
     private static ActiveShapeComponent shape(ElectricBlastFurnaceBlockEntity furnace) {
